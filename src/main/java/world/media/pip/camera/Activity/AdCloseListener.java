@@ -1,0 +1,24 @@
+package world.media.pip.camera.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only c() acts, by calling the editor's reloadAdRequest. The other callbacks ignore their events.
+ */
+class AdCloseListener extends AdListener {
+    AdCloseListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    public void a() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void c() {
+        this.editor.reloadAdRequest();
+    }
+}

@@ -1,0 +1,18 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+
+class ClearOverlayClickListener implements View.OnClickListener {
+    ClearOverlayClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Opens the image source dialog and hides the blur seek bar (8 = GONE).
+     */
+    public void onClick(View view) {
+        this.editor.showImageSourceDialog();
+        this.editor.blurSeekBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package world.media.pip.camera.Activity;
+
+import world.media.pip.camera.ColorPicker.ColorChangeListener;
+import world.media.pip.camera.ColorPicker.ColorPickerDialog;
+
+class ColorShadowListener implements ColorChangeListener {
+    final ColorPickerOpenListener outer;
+
+    ColorShadowListener(ColorPickerOpenListener params) {
+        this.outer = params;
+    }
+
+    @Override
+    public void onColorPreview(ColorPickerDialog picker) {
+
+    }
+
+    @Override
+    public void onColorChanged(ColorPickerDialog picker, int color) {
+
+        // The color is stored before setShadowLayer so later shadow updates reuse it. The same
+        // shadowOffset is used for x and y, so the shadow always sits diagonally.
+        outer.activity.shadowColor = color;
+        outer.activity.previewText.setShadowLayer(outer.activity.shadowRadius, outer.activity.shadowOffset, outer.activity.shadowOffset, outer.activity.shadowColor);
+
+    }
+}

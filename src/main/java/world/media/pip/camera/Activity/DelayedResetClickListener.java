@@ -1,0 +1,22 @@
+package world.media.pip.camera.Activity;
+
+import android.os.Handler;
+import android.view.View;
+
+class DelayedResetClickListener implements View.OnClickListener {
+    DelayedResetClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Handler binds to the UI thread here. One second later, DelayedRefreshRunnable hides the
+     * loading ad and moves on.
+     */
+    public void onClick(View view) {
+        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.showAdThenShare();
+        this.editor.pendingAction = 0;
+        (new Handler()).postDelayed(new DelayedRefreshRunnable(this), 1000L);
+    }
+}

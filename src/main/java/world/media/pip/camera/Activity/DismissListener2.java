@@ -1,0 +1,17 @@
+package world.media.pip.camera.Activity;
+
+import android.content.DialogInterface;
+
+class DismissListener2 implements DialogInterface.OnDismissListener {
+    DismissListener2(Photo_Editor_Activity activity) {
+        editor = activity;
+    }
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Dismissing the dialog triggers no action here.
+     */
+    public void onDismiss(DialogInterface dialog) {
+    }
+}

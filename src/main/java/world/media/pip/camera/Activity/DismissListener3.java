@@ -1,0 +1,18 @@
+package world.media.pip.camera.Activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes whichever dialog delivered the click, for any button pressed.
+ */
+class DismissListener3 implements DialogInterface.OnClickListener {
+    final ExitItemClickListener outer;
+
+    DismissListener3(ExitItemClickListener outer) {
+        this.outer = outer;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

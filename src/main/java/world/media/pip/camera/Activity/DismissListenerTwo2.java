@@ -1,0 +1,16 @@
+package world.media.pip.camera.Activity;
+
+import android.content.DialogInterface;
+
+class DismissListenerTwo2 implements DialogInterface.OnDismissListener {
+    DismissListenerTwo2(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Dismissing the dialog triggers no action here.
+     */
+    public void onDismiss(DialogInterface dialog) {
+    }
+}

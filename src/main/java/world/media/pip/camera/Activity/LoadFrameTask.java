@@ -1,0 +1,68 @@
+package world.media.pip.camera.Activity;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.FrameLayout;
+
+import java.io.IOException;
+
+import world.media.pip.camera.frames.FrameRepository;
+import world.media.pip.camera.model.FrameInfo;
+
+/**
+ * Loads the frame for assetPosition off the UI thread and places it in onPostExecute, behind a
+ * non-cancelable progress dialog.
+ */
+class LoadFrameTask extends AsyncTask<Void, Void, Void> {
+    LoadFrameTask(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+    ProgressDialog progress;
+
+    protected Void doInBackground(Void... params) {
+        try {
+            // createScaledBitmap takes width and then height, so moby.png is scaled to imageHeight
+            // by imageWidth.
+            this.editor.maskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/moby.png")), this.editor.imageHeight, this.editor.imageWidth, false);
+            new FrameRepository();
+            this.editor.toolHelper = (FrameInfo) FrameRepository.frames.get(Photo_Editor_Activity.assetPosition);
+            // The mask is rescaled below against 706x1000. For example, imageHeight 1412 and a 353
+            // px wide mask give 1412*353/706 = 706 px.
+            this.editor.previewBitmap = BitmapFactory.decodeStream(this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/mask.png"));
+            // frame assets are laid out for a 706x1000 reference size
+            this.editor.previewBitmap = Bitmap.createScaledBitmap(this.editor.previewBitmap, this.editor.imageHeight * this.editor.previewBitmap.getWidth() / 706, this.editor.imageWidth * this.editor.previewBitmap.getHeight() / 1000, false);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void onPostExecute(Void result) {
+        this.editor.backImage.setImageBitmap(this.editor.getBlurredBackground());
+        this.editor.maskImage.setMask(this.editor.previewBitmap);
+        this.editor.layoutParams =
+                new FrameLayout.LayoutParams(this.editor.previewBitmap.getWidth(), this.editor.previewBitmap.getHeight());
+        // Positions use the same reference size: x = 100 with imageHeight 1412 gives a leftMargin
+        // of 1412*100/706 = 200. Multiplying before dividing keeps integer precision.
+        this.editor.layoutParams.leftMargin = this.editor.imageHeight * this.editor.toolHelper.x / 706;
+        this.editor.layoutParams.topMargin = this.editor.imageWidth * this.editor.toolHelper.y / 1000;
+        this.editor.maskImage.setLayoutParams(
+                this.editor.layoutParams);
+        this.editor.maskImage.setImageBitmap(this.editor.editedBitmap);
+        this.editor.maskImage.invalidate();
+        this.editor.mobyImage.setImageBitmap(this.editor.maskBitmap);
+        // The dialog is dismissed only after every view is set.
+        this.progress.dismiss();
+    }
+
+    protected void onPreExecute() {
+        this.progress = new ProgressDialog(this.editor);
+        this.progress.setMessage("Loading...");
+        this.progress.setCancelable(false);
+        this.progress.show();
+    }
+}

@@ -1,0 +1,42 @@
+package world.media.pip.camera.Activity;
+
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.view.View;
+
+import world.media.pip.camera.text.GradientFactory;
+
+class RandomShaderClickListener implements View.OnClickListener {
+    RandomShaderClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Gradients are sized to the preview's current width and height, stored in counter and
+     * selectedIndex. Before layout, both are 0.
+     */
+    public void onClick(View view) {
+        this.editor.counter = this.editor.previewText.getWidth();
+        this.editor.selectedIndex = this.editor.previewText.getHeight();
+        Point size = new Point(this.editor.counter, this.editor.selectedIndex);
+        this.editor.pageAdapter = new GradientFactory(this.editor, size);
+        // pick one of three gradient kinds at random
+        int kind = this.editor.random.nextInt(3);
+        // nextInt(3) yields 0, 1 or 2, so the else branch handles 2.
+        if (kind == 0) {
+            this.editor.shader = this.editor.pageAdapter.createLinearGradient();
+            this.editor.previewText.setText(this.editor.enteredText);
+        } else if (kind == 1) {
+            this.editor.shader = this.editor.pageAdapter.createRadialGradient();
+            this.editor.previewText.setText(this.editor.enteredText);
+        } else {
+            this.editor.shader = this.editor.pageAdapter.createSweepGradient();
+            this.editor.previewText.setText(this.editor.enteredText);
+        }
+
+        // 1 is LAYER_TYPE_SOFTWARE. It is set before the shader is placed on the text paint.
+        this.editor.previewText.setLayerType(1, (Paint)null);
+        this.editor.previewText.getPaint().setShader(this.editor.shader);
+    }
+}

@@ -1,0 +1,17 @@
+package world.media.pip.camera.Activity;
+
+class RefreshTask implements Runnable {
+    RefreshTask(Photo_Editor_Activity activity) {
+        editor = activity;
+    }
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * The loading ad is hidden before moving on to the next step.
+     */
+    public void run() {
+        this.editor.hideLoadingAd();
+        this.editor.onNextClicked();
+    }
+}

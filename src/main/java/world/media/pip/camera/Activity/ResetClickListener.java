@@ -1,0 +1,19 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener {
+    ResetClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * The blur bar is hidden and the sticker selection cleared before prepareShare runs.
+     */
+    public void onClick(View view) {
+        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.clearStickerSelection();
+        this.editor.prepareShare();
+    }
+}

@@ -1,0 +1,30 @@
+package world.media.pip.camera.Activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class SaveImageClickListener2 implements View.OnClickListener {
+    final Magazine_Editor_Activity activity;
+
+    SaveImageClickListener2(Magazine_Editor_Activity editor_activity) {
+        this.activity = editor_activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Any exception is only printed, and dismiss() is the last step, so a failure leaves the
+        // dialog open.
+        try {
+            // getDrawingCache can return null for a view that has not been laid out; createBitmap
+            // then throws, and that is caught below.
+            activity.textFrameLayout.setDrawingCacheEnabled(true);
+            activity.captureBitmap = Bitmap.createBitmap(activity.textFrameLayout.getDrawingCache());
+            activity.captureBitmap = Magazine_Editor_Activity.captureViewBitmap(activity,activity.textFrameLayout);
+            activity.textControls.setVisibility(View.GONE);
+            activity.editPanel.setVisibility(View.VISIBLE);
+            activity.refreshPreview();
+            activity.textDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

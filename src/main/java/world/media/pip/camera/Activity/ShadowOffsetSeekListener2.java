@@ -1,0 +1,27 @@
+package world.media.pip.camera.Activity;
+
+import android.widget.SeekBar;
+
+class ShadowOffsetSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+    final Magazine_Editor_Activity activity;
+
+    ShadowOffsetSeekListener2(Magazine_Editor_Activity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // One progress value sets both offsets, so the shadow always moves diagonally; progress 5
+        // gives dx = dy = 5 px.
+        activity.shadowOffset = i;
+        activity.shadowOffsetY = i;
+        activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
+    }
+}

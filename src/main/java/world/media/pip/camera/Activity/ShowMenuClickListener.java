@@ -1,0 +1,18 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+
+class ShowMenuClickListener implements View.OnClickListener {
+    ShowMenuClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Opens the sticker dialog and hides the blur seek bar (8 = GONE).
+     */
+    public void onClick(View view) {
+        this.editor.stickerDialog.show();
+        this.editor.blurSeekBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,40 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import world.media.pip.camera.StickerView.StickerView;
+
+class StickerItemClickListener implements AdapterView.OnItemClickListener {
+    final Magazine_Editor_Activity outer;
+
+    StickerItemClickListener(Magazine_Editor_Activity params) {
+        this.outer = params;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        final StickerView sticker = new StickerView(outer);
+
+        // position must index stickerResIds; stickerResId keeps the last sticker picked.
+        outer.stickerResId = (Integer) outer.stickerResIds.get(position);
+        sticker.setImageResource(outer.stickerResId);
+        sticker.setOperationListener(new NewStickerListener(this, sticker));
+
+        // -1 is MATCH_PARENT in both directions; gravity 17 is CENTER (16 vertical | 1
+        // horizontal).
+        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(-1, -1);
+        stickerParams.gravity = 17;
+        outer.stickerLayout.addView(sticker, stickerParams);
+        // Added to both stickerLayout and stickerViews so the remove callback can drop it from
+        // both.
+        outer.stickerViews.add(sticker);
+
+        // The new sticker is selected before the dialog closes.
+        Magazine_Editor_Activity.selectSticker(outer, sticker);
+
+        outer.stickerDialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import world.media.pip.camera.StickerView.StickerView;
+
+class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
+    StickerItemClickListener2(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Creates a sticker from stickerResources at this position, centred (17) and filling the
+     * layout (-1 = MATCH_PARENT).
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        StickerView sticker = new StickerView(this.editor);
+        this.editor.unusedIndex = (Integer)this.editor.stickerResources.get(position);
+        sticker.setImageResource(this.editor.unusedIndex);
+
+        sticker.setOperationListener(new StickerItemEditListener(this, sticker));
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        params.gravity = 17;
+        this.editor.editorLayout.addView(sticker, params);
+        // The sticker is added to the layout and the list before selectSticker runs, and then the
+        // picker closes.
+        this.editor.stickerViews.add(sticker);
+        this.editor.selectSticker(sticker);
+        this.editor.stickerDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package world.media.pip.camera.Activity;
+
+import android.graphics.MaskFilter;
+import android.graphics.Shader;
+
+import world.media.pip.camera.ColorPicker.ColorChangeListener;
+import world.media.pip.camera.ColorPicker.ColorPickerDialog;
+
+class TextColorListener2 implements ColorChangeListener {
+    TextColorListener2(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    @Override
+    public void onCancel(ColorPickerDialog dialog) {
+    }
+
+    @Override
+    public void onOk(ColorPickerDialog dialog, int color) {
+        // The shader is cleared first, because while a paint has a shader its plain colour is not
+        // used for the glyphs.
+        this.editor.previewText.getPaint().setMaskFilter((MaskFilter)null);
+        this.editor.previewText.getPaint().setShader((Shader)null);
+        this.editor.previewText.setTextColor(color);
+    }
+}

@@ -1,0 +1,24 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TextNextClickListener implements View.OnClickListener {
+    TextNextClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * Empty preview text shows a long toast (1 = LENGTH_LONG) instead of opening the shadow colour
+     * picker.
+     */
+    public void onClick(View view) {
+        if (this.editor.previewText.getText().toString().isEmpty()) {
+            Toast.makeText(this.editor, "Please Insert Text First.", 1).show();
+        } else {
+            this.editor.showShadowColorPicker();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package world.media.pip.camera.Activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TextPrevClickListener implements View.OnClickListener {
+    TextPrevClickListener(
+        Photo_Editor_Activity activity) {editor = activity;}
+
+    final Photo_Editor_Activity editor;
+
+    /**
+     * This is the same empty-text guard as the next button, but it opens the text colour picker.
+     */
+    public void onClick(View view) {
+        if (this.editor.previewText.getText().toString().isEmpty()) {
+            Toast.makeText(this.editor, "Please Insert Text First.", 1).show();
+        } else {
+            this.editor.showTextColorPicker();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package world.media.pip.camera.Util;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}
