@@ -49,12 +49,13 @@ public class Activity_Exit extends Activity
 	String apiUrl,responseText,packageName;
 	ArrayList appList,pendingItems=new ArrayList();
 	Handler handler = new ExitHandler(this);
+	ExitViewHolder helper;
 
 	/**
 	 * size() is never negative, so the grid and its click listener are bound even when appList is
 	 * empty. Adapter and listener share the same list.
 	 */
-	private void showGrid(ArrayList appList)
+	void showGrid(ArrayList appList)
 	{
 		
 		if(0<=appList.size())

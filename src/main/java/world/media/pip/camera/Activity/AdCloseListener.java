@@ -3,7 +3,7 @@ package world.media.pip.camera.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only c() acts, by calling the editor's reloadAdRequest. The other callbacks ignore their events.
+ * Only onAdClosed() acts, by calling the editor's reloadAdRequest. The other callbacks ignore their events.
  */
 class AdCloseListener extends AdListener {
     AdCloseListener(
@@ -11,14 +11,16 @@ class AdCloseListener extends AdListener {
 
     final Photo_Editor_Activity editor;
 
-    public void a() {
+    @Override
+    public void onAdLoaded() {
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    @Override
+    public void onAdClosed() {
         this.editor.reloadAdRequest();
     }
 }

@@ -20,14 +20,14 @@ class AssetItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 removes any texture; resetting the same text makes the view draw again with
         // the cleared shader.
         if (position == 0) {
-            outer.previewText.getPaint().setShader(null);
-            outer.previewText.setText(outer.previewText.getText().toString());
+            outer.textView.getPaint().setShader(null);
+            outer.textView.setText(outer.textView.getText().toString());
         } else {
-            // Other positions index assetPaths directly, so the list must line up with adapter
+            // Other positions index textureNames directly, so the list must line up with adapter
             // positions. A failed open is only logged and the previous shader stays.
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(outer.getAssets().open(outer.assetPaths.get(position)));
-                Magazine_Editor_Activity.applyTextureShader(outer, bitmap);
+                Bitmap bitmap = BitmapFactory.decodeStream(outer.getAssets().open((String) outer.textureNames.get(position)));
+                outer.applyTexture(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -11,19 +11,19 @@ class BackgroundColorListener implements ColorChangeListener {
     }
 
     @Override
-    public void onColorPreview(ColorPickerDialog picker) {
+    public void onCancel(ColorPickerDialog picker) {
 
     }
 
     @Override
-    public void onColorChanged(ColorPickerDialog picker, int color) {
+    public void onOk(ColorPickerDialog picker, int color) {
 
         // Mask filter and shader are cleared even though only the background changes, so picking a
         // background also drops any gradient or texture on the text.
-        outer.previewText.getPaint().setMaskFilter(null);
-        outer.previewText.getPaint().setShader(null);
+        outer.textView.getPaint().setMaskFilter(null);
+        outer.textView.getPaint().setShader(null);
 
-        outer.previewText.setBackgroundColor(color);
+        outer.textView.setBackgroundColor(color);
 
     }
 }

@@ -11,17 +11,17 @@ class ColorShadowListener implements ColorChangeListener {
     }
 
     @Override
-    public void onColorPreview(ColorPickerDialog picker) {
+    public void onCancel(ColorPickerDialog picker) {
 
     }
 
     @Override
-    public void onColorChanged(ColorPickerDialog picker, int color) {
+    public void onOk(ColorPickerDialog picker, int color) {
 
         // The color is stored before setShadowLayer so later shadow updates reuse it. The same
         // shadowOffset is used for x and y, so the shadow always sits diagonally.
         outer.activity.shadowColor = color;
-        outer.activity.previewText.setShadowLayer(outer.activity.shadowRadius, outer.activity.shadowOffset, outer.activity.shadowOffset, outer.activity.shadowColor);
+        outer.activity.textView.setShadowLayer(outer.activity.shadowRadius, outer.activity.shadowOffset, outer.activity.shadowOffset, outer.activity.shadowColor);
 
     }
 }

@@ -1,8 +1,8 @@
 package world.media.pip.camera.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class CreationAdListener extends a_2 {
+class CreationAdListener extends AdListener {
     final Creation_Activity activity;
 
     CreationAdListener(Creation_Activity activity) {
@@ -10,18 +10,18 @@ class CreationAdListener extends a_2 {
     }
 
     /**
-     * Only c() does anything, calling activity.reloadAd(); both a() callbacks are ignored.
+     * Only onAdClosed() does anything, calling activity.reloadAd(); the other callbacks are ignored.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.reloadAd();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(final int i) {
+    public void onAdFailedToLoad(final int i) {
     }
 }

@@ -65,27 +65,27 @@ public class Creation_Activity extends AppCompatActivity{
 	        }
 	    }
 		
-		private com.google.android.gms.ads.i interstitialAd;
+		private com.google.android.gms.ads.InterstitialAd interstitialAd;
 		
 		private void setupAds()
 		{
 			//Banner add
 			AdView banner = (AdView) findViewById(R.id.google_ad_banner);
-			banner.a(new com.google.android.gms.ads.f().a());
+			banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 			//Interstitial Ad
-			interstitialAd = new com.google.android.gms.ads.i(this);
-			interstitialAd.a(getString(R.string.Intrestial));
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.Intrestial));
 
-			interstitialAd.a(new CreationAdListener(this));
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.setAdListener(new CreationAdListener(this));
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		}
 		
 		final void showInterstitial() {
 			// Show Interstitial Ads
-			if (interstitialAd.d()) {
-				interstitialAd.g();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 
@@ -117,7 +117,7 @@ public class Creation_Activity extends AppCompatActivity{
 
 		protected void reloadAd() {
 			// reload interstitial ad
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}
 		
 		

@@ -8,10 +8,10 @@ class DelayedUpdateRunnable implements Runnable {
     }
 
     /**
-     * Runs setupTextInput whenever the poster schedules it, on that Handler's thread.
+     * Runs hideLoadingDialog whenever the poster schedules it, on that Handler's thread.
      */
     @Override
     public void run() {
-        outer.setupTextInput();
+        outer.hideLoadingDialog();
     }
 }

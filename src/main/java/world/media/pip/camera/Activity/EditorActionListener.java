@@ -1,6 +1,6 @@
 package world.media.pip.camera.Activity;
 
-import world.media.pip.camera.callback.ActionCallback;
+import world.media.pip.camera.sticker.ActionCallback;
 
 class EditorActionListener implements ActionCallback {
     final Photo_Editor_Activity editor;

@@ -1,6 +1,6 @@
 package world.media.pip.camera.Activity;
 
-import world.media.pip.camera.callback.ActionCallback;
+import world.media.pip.camera.sticker.ActionCallback;
 
 /**
  * Hides the editor in the owning activity when the callback reports done.
@@ -12,7 +12,7 @@ class EditorDoneListener implements ActionCallback {
         this.activity = activity;
     }
     @Override
-    public void onDone() {
-        activity.hideEditor();
+    public void onAction() {
+        activity.deselectSticker();
     }
 }

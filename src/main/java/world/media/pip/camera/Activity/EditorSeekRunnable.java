@@ -2,7 +2,7 @@ package world.media.pip.camera.Activity;
 
 import android.graphics.Bitmap;
 
-import world.media.pip.camera.utils.BitmapUtils;
+import world.media.pip.camera.imaging.BitmapUtils;
 
 class EditorSeekRunnable implements Runnable {
     final EditorSeekListener listener;

@@ -64,8 +64,8 @@ class ExitCardAdapter extends ArrayAdapter {
         myFadeInAnimation.setRepeatMode(Animation.REVERSE);
 
         ItemStore item = (ItemStore) items.get(position);
-        // The subtitle, not the title, is what gets passed with the icon view to com.a.a.n.
-        com.a.a.n.c(exit.getApplicationContext()).a(item.getSubtitle()).a(exit.helper.icon);
+        // The subtitle, not the title, is what gets passed with the icon view to Glide.
+        com.bumptech.glide.Glide.with(exit.getApplicationContext()).load(item.getSubtitle()).into(exit.helper.icon);
         exit.helper.name.setText(item.getTitle());
         // The single-argument setTextSize uses sp units.
         exit.helper.name.setTextSize(18);

@@ -19,7 +19,7 @@ class ExitHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (exitActivity.pendingItems.size() > 0)
-                    Activity_Exit.showGrid(exitActivity, exitActivity.pendingItems);
+                    exitActivity.showGrid(exitActivity.pendingItems);
                 break;
             default:
                 break;

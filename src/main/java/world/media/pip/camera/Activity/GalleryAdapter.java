@@ -70,7 +70,7 @@ public class GalleryAdapter extends BaseAdapter {
         mHolder.label.setSelected(true);
         mHolder.label.setText(new File((String) paths.get(position)).getName());
         // Elements of paths must be Strings, or this cast throws.
-        com.a.a.n.a(activity).a((String) paths.get(position)).f().a(mHolder.icon);
+        com.bumptech.glide.Glide.with(activity).load((String) paths.get(position)).centerCrop().into(mHolder.icon);
         // A new listener is set on every bind because a recycled view still holds the previous
         // row's position.
         mHolder.icon.setOnClickListener(new GalleryItemClickListener(this, position));

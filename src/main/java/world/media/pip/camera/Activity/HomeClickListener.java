@@ -25,10 +25,10 @@ class HomeClickListener implements View.OnClickListener {
             Photo_Editor_Activity.instance.finish();
         }
 
-        // When d() is false, this goes straight to MainActivity; CLEAR_TOP removes activities
+        // When isLoaded() is false, this goes straight to MainActivity; CLEAR_TOP removes activities
         // above an existing MainActivity.
-        if (activity.interstitialAd.d()) {
-            activity.interstitialAd.g();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Intent mainIntent = new Intent(activity, MainActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

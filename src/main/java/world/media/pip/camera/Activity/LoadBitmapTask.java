@@ -30,13 +30,13 @@ class LoadBitmapTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the UI thread. backgroundBitmap is not loaded by this task and must already be set.
+     * Runs on the UI thread. editedBitmap is not loaded by this task and must already be set.
      */
     public void showLoadedBitmap(Void result) {
 
-        outer.backImage.setImageBitmap(outer.backgroundBitmap);
-        outer.dialogImage.setImageBitmap(outer.previewBitmap);
-        outer.dialogImage.bringToFront();
+        outer.backgroundView.setImageBitmap(outer.editedBitmap);
+        outer.magazineImage.setImageBitmap(outer.previewBitmap);
+        outer.magazineImage.bringToFront();
         // progressDialog is always created in onPreExecute, which runs before this method.
         progressDialog.dismiss();
 

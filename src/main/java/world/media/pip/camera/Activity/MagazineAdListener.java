@@ -1,11 +1,11 @@
 package world.media.pip.camera.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only c() acts, opening the next screen; both a overloads do nothing.
+ * Only onAdClosed() acts, loading the next ad; the other two do nothing.
  */
-class MagazineAdListener extends a_2 {
+class MagazineAdListener extends AdListener {
     final Magazine_Editor_Activity outer;
 
     MagazineAdListener(Magazine_Editor_Activity params) {
@@ -13,15 +13,15 @@ class MagazineAdListener extends a_2 {
     }
 
     @Override
-    public void a(int erroCode) {
+    public void onAdFailedToLoad(int erroCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c() {
-        outer.openNextScreen();
+    public void onAdClosed() {
+        outer.reloadAd();
     }
 }

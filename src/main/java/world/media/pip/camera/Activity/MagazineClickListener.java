@@ -14,6 +14,6 @@ class MagazineClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        outer.applyPendingText();
+        outer.showImageSourceDialog();
     }
 }

@@ -4,7 +4,7 @@ import world.media.pip.camera.StickerView.StickerOperationListener;
 import world.media.pip.camera.StickerView.StickerView;
 
 /**
- * Bound to one sticker: removeSticker drops that sticker, not whichever one is current.
+ * Bound to one sticker: onDeleteClick drops that sticker, not whichever one is current.
  */
 class MagazineStickerListener implements StickerOperationListener {
     private final StickerView sticker;
@@ -16,13 +16,13 @@ class MagazineStickerListener implements StickerOperationListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         outer.stickerViews.remove(this.sticker);
-        outer.stickerLayout.removeView(this.sticker);
+        outer.editorLayout.removeView(this.sticker);
     }
 
     @Override
-    public void setCurrentSticker(StickerView stickerView) {
+    public void onEdit(StickerView stickerView) {
         // activeSticker must be non-null before the first selection change.
         outer.activeSticker.setInEdit(false);
         outer.activeSticker = stickerView;
@@ -30,9 +30,9 @@ class MagazineStickerListener implements StickerOperationListener {
     }
 
     @Override
-    public void bringStickerToFront(StickerView stickerView) {
+    public void onTop(StickerView stickerView) {
         // Moves the sticker to the end of stickerViews, e.g. [A,B,C] with B brought front gives
-        // [A,C,B]. Only list order changes; stickerLayout keeps its children's order.
+        // [A,C,B]. Only list order changes; editorLayout keeps its children's order.
         int position = outer.stickerViews.indexOf(stickerView);
         if (position != outer.stickerViews.size() - 1) {
             StickerView oldSticker = (StickerView) outer.stickerViews.remove(position);

@@ -61,10 +61,10 @@ import world.media.pip.camera.Util.Magazine_PanZoomViewDraw;
 import world.media.pip.camera.Util.PhotoUtil;
 import world.media.pip.camera.adapter.StickerAdapter;
 import world.media.pip.camera.adapter.TextureAdapter;
-import world.media.pip.camera.bitmap.BitmapUtils;
+import world.media.pip.camera.imaging.BitmapUtils;
 import world.media.pip.camera.bitmap.ImageTransformer;
-import world.media.pip.camera.callback.FontSelectionCallback;
-import world.media.pip.camera.callback.ImageSelectionCallback;
+import world.media.pip.camera.listener.FontSelectionCallback;
+import world.media.pip.camera.listener.ImageSelectionCallback;
 import world.media.pip.camera.text.FontAdapter;
 import world.media.pip.camera.text.FontFactory;
 import world.media.pip.camera.text.GradientFactory;
@@ -93,6 +93,9 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     public ArrayList textureNames;
 
     public Shader textureShader;
+    int viewWidth;
+    int viewHeight;
+    int stickerResId;
     public SeekBar shadowPositionBar;
     public SeekBar shadowRadiusBar;
     public SeekBar textSizeBar;
@@ -201,7 +204,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         return outputBitmap;
     }
 
-    private Bitmap captureView(View view) {
+    Bitmap captureView(View view) {
 
         // The view must already be laid out. A width or height of 0 makes createBitmap throw.
         Bitmap captureBmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -236,7 +239,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
      * Only one sticker can be in edit at a time, so the previous one leaves edit first. The
      * argument must not be null.
      */
-    private void setActiveSticker(StickerView view) {
+    void setActiveSticker(StickerView view) {
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
@@ -301,7 +304,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         editorLayout.addView(currentSticker);
     }
 
-    private void applyTexture(Bitmap bitmap) {
+    void applyTexture(Bitmap bitmap) {
         // REPEAT on both axes tiles a small texture so it covers text of any size.
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         // the shader is only drawn with a software layer
@@ -444,8 +447,8 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         textSizeBar.setMax(100);
         textSizeBar.setProgress(70);
         textSizeBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
-        textDoneButton.setOnClickListener(new TextDoneClickListener(this));
-        textureTabImage.setOnClickListener(new TextureTabClickListener(this));
+        textDoneButton.setOnClickListener(new DismissTextDialogClickListener(this));
+        textureTabImage.setOnClickListener(new ShaderRandomClickListener(this));
     }
 
     final void confirmText() {
@@ -499,6 +502,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         fontTypefaces.add(FontFactory.loadFont18(getApplicationContext()));
         fontTypefaces.add(FontFactory.loadFont19(getApplicationContext()));
         fontTypefaces.add(FontFactory.loadFont20(getApplicationContext()));
+        fontAdapter = new FontAdapter(this, fontTypefaces, this);
     }
 
     private void setupStickerDialog() {
@@ -734,7 +738,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         world.media.pip.camera.fbads.AdLoadingDialog adDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
         adDialog.setMessage("Please wait...");
 
-        fbInterstitialManager.setContentDialog(adDialog);
+        fbInterstitialManager.setLoadingDialog(adDialog);
         fbInterstitialManager.setCancelable(false);
         fbInterstitialManager.setOnDismissListener(new DismissListener(this));
         fbInterstitialManager.show();
@@ -750,7 +754,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
 
     public void showAdLoadingDialog() {
         world.media.pip.camera.fbads.AdLoadingDialog adDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
-        fbInterstitialManager.setContentDialog(adDialog);
+        fbInterstitialManager.setLoadingDialog(adDialog);
         fbInterstitialManager.setCancelable(false);
         fbInterstitialManager.setOnDismissListener(new DismissListenerTwo(this));
         fbInterstitialManager.show();
@@ -770,9 +774,9 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3:
-                    editedBitmap = BitmapUtils.decodeSampledFile(
+                    editedBitmap = BitmapUtils.decodeFile(
                             tempPhotoFile, imageHeight, imageWidth);
-                    editedBitmap = BitmapUtils.applyFileRotation(tempPhotoFile, editedBitmap);
+                    editedBitmap = BitmapUtils.rotateByFileExif(tempPhotoFile, editedBitmap);
                     if (editedBitmap != null) {
                         // The decoded bitmap is copied into a mutable ARGB_8888 bitmap before it
                         // is scaled to the 1000 x 706 target.
@@ -791,9 +795,9 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
                 case 4:
                     imageUri = intent.getData();
                     try {
-                        editedBitmap = BitmapUtils.decodeSampledFile(
+                        editedBitmap = BitmapUtils.decodeFile(
                                 new File(getPathFromUri(imageUri)), imageWidth, imageHeight);
-                        editedBitmap = BitmapUtils.applyUriRotation(getApplicationContext(),
+                        editedBitmap = BitmapUtils.rotateByUriExif(getApplicationContext(),
                                 imageUri, editedBitmap);
                         if (editedBitmap != null) {
                             editedBitmap = editedBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -875,7 +879,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         // With no photo URI, or with a URI whose provider has no DATA row, the lookup throws. The
         // exception is only logged, and the editor opens without a decoded background.
         try {
-            editedBitmap = BitmapUtils.decodeSampledFile(new File(getPathFromUri(imageUri)), imageWidth, imageHeight);
+            editedBitmap = BitmapUtils.decodeFile(new File(getPathFromUri(imageUri)), imageWidth, imageHeight);
             loadBackground();
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,24 +26,24 @@ public class Magazine_Item_Acivity extends Activity{
 	ArrayList items = new ArrayList();
 	ImageGridAdapter adapter;
 	String[] assetNames;
-	f_2 imageLoader;
+	ImageLoader imageLoader;
 	int pendingIndex = 0;
 	
 
     private void initImageLoader() {
-        com.b.a.b.h config = new com.b.a.b.i(getApplicationContext())
-                .a(new com.b.a.a.b.a.h())
-                .a(new e_2()
-                        .b()
-                        .c()
-                        .a(Bitmap.Config.RGB_565)
-                        .a(new com.b.a.b.c.b(400))
-                        .d()
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory()
+                        .cacheOnDisc()
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(400))
+                        .build()
                 )
-                .c();
+                .build();
 
-        imageLoader = f_2.a();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
 	/**
@@ -144,8 +144,8 @@ public class Magazine_Item_Acivity extends Activity{
 		System.gc();	
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (imageLoader != null) {
-			imageLoader.g();
-			imageLoader.d();
+			imageLoader.clearDiscCache();
+			imageLoader.clearMemoryCache();
 		}
 		super.onDestroy();	 
 	}

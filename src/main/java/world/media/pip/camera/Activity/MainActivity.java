@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity{
 		 */
 		static boolean usePhotoEditor = false;
 		Uri selectedImageUri;
-		private com.google.android.gms.ads.i interstitialAd;
+		private com.google.android.gms.ads.InterstitialAd interstitialAd;
 		NativeAdDialog loadingDialog;
 
 	
@@ -43,19 +43,19 @@ public class MainActivity extends AppCompatActivity{
 		private void setupAds() {
 
 			AdView banner = (AdView) findViewById(R.id.google_ad_banner);
-			banner.a(new com.google.android.gms.ads.f().a());
+			banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-			interstitialAd = new com.google.android.gms.ads.i(this);
-			interstitialAd.a(getString(R.string.Intrestial));
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.Intrestial));
 
-			interstitialAd.a(new MainAdListener(this));
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.setAdListener(new MainAdListener(this));
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}
 
 		private void showAd() {
 			// Show Interstitial Ads
-			if (interstitialAd.d()) {
-				interstitialAd.g();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity{
 
 		protected void reloadAd() {
 
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		}
 
 		public void showLoadingDialog() {

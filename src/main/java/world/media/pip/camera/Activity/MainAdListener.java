@@ -1,8 +1,8 @@
 package world.media.pip.camera.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity params) {
@@ -10,20 +10,20 @@ class MainAdListener extends a_2 {
     }
 
     @Override
-    public void a(int erroCode) {
+    public void onAdFailedToLoad(int erroCode) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     /**
-     * Only c() acts, by reloading the ad; both a overloads do nothing.
+     * Only onAdClosed() acts, by reloading the ad; the other two do nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.reloadAd();
     }
 }

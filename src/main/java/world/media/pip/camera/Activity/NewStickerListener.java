@@ -16,14 +16,14 @@ class NewStickerListener implements StickerOperationListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         // Removes only the sticker this listener was built with.
         parentListener.outer.stickerViews.remove(this.sticker);
-        parentListener.outer.stickerLayout.removeView(this.sticker);
+        parentListener.outer.editorLayout.removeView(this.sticker);
     }
 
     @Override
-    public void setCurrentSticker(StickerView stickerView) {
+    public void onEdit(StickerView stickerView) {
         // activeSticker must be non-null before the first switch.
         parentListener.outer.activeSticker.setInEdit(false);
         parentListener.outer.activeSticker = stickerView;
@@ -31,9 +31,9 @@ class NewStickerListener implements StickerOperationListener {
     }
 
     @Override
-    public void bringStickerToFront(StickerView stickerView) {
+    public void onTop(StickerView stickerView) {
         // Moves the sticker to the end of stickerViews, e.g. [A,B,C] with A gives [B,C,A]. The
-        // order of children in stickerLayout is left unchanged.
+        // order of children in editorLayout is left unchanged.
         int position = parentListener.outer.stickerViews.indexOf(stickerView);
         if (position != parentListener.outer.stickerViews.size() - 1) {
             StickerView oldSticker = (StickerView) parentListener.outer.stickerViews.remove(position);

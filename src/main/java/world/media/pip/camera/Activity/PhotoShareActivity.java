@@ -29,7 +29,7 @@ public class PhotoShareActivity extends AppCompatActivity implements View.OnClic
 	private ImageView shareMoreButton;
 	private ImageView homeButton;
 	private ImageView deleteButton;
-	com.google.android.gms.ads.i interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 	/**
 	 * Read from the "isdelete" extra, defaulting to false. It decides delete-button visibility and
@@ -39,13 +39,13 @@ public class PhotoShareActivity extends AppCompatActivity implements View.OnClic
 
 	private void setupAds() {
 		AdView banner = (AdView) findViewById(R.id.google_ad_banner);
-		banner.a(new com.google.android.gms.ads.f().a());
+		banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.Intrestial));
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
 
-		interstitialAd.a(new ShareAdListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.setAdListener(new ShareAdListener(this));
+		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 	}
 
@@ -83,7 +83,7 @@ public class PhotoShareActivity extends AppCompatActivity implements View.OnClic
 	@Override
 	public void onBackPressed() {
 		// With delete allowed, back is plain. Otherwise the editor instance is finished first.
-		// When d() is false, MainActivity is brought forward with CLEAR_TOP; when true, this
+		// When isLoaded() is false, MainActivity is brought forward with CLEAR_TOP; when true, this
 		// screen stays open.
 		if(allowDelete){
 			super.onBackPressed();
@@ -93,8 +93,8 @@ public class PhotoShareActivity extends AppCompatActivity implements View.OnClic
 				Photo_Editor_Activity.instance.finish();
 			}
 
-			if (interstitialAd.d()) {
-				interstitialAd.g();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Intent intent = new Intent(this, MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -156,10 +156,10 @@ public class PhotoShareActivity extends AppCompatActivity implements View.OnClic
 
 		// To Delete The image
 		case R.id.iv_Delete:
-			new android.support.v7.app.ah(this).c(android.R.drawable.ic_dialog_alert)
-					.a("Delete File ?")
-					.b("Are you sure you want to delete Your Creation?. You will lose it permanently.")
-					.a("Yes", new DeleteCreationClickListener(this)).b("No", null).c();
+			new android.support.v7.app.AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
+					.setTitle("Delete File ?")
+					.setMessage("Are you sure you want to delete Your Creation?. You will lose it permanently.")
+					.setPositiveButton("Yes", new DeleteCreationClickListener(this)).setNegativeButton("No", null).show();
 
 			
 			break;

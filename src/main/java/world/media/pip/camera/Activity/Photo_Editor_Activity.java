@@ -64,6 +64,8 @@ import world.media.pip.camera.fbads.AdLoadingDialog;
 import world.media.pip.camera.fbads.InterstitialAdDialog;
 import world.media.pip.camera.text.FontAdapter;
 import world.media.pip.camera.text.FontFactory;
+import world.media.pip.camera.text.GradientFactory;
+import world.media.pip.camera.model.FrameInfo;
 import world.media.pip.camera.font.FontInfo;
 import world.media.pip.camera.helper.ImageHelper;
 import world.media.pip.camera.imaging.BitmapUtils;
@@ -106,7 +108,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     private static final int REQUEST_PIP_PHOTO = 5;
     File appFolder;
     int pendingAction;
-    private ActionCallback operationListener = new EditorStickerCallback(this);
+    private ActionCallback operationListener = new EditorActionListener(this);
     private ImageView blurButton;
     ProgressDialog progressDialog;
     int layoutHeight;
@@ -158,8 +160,11 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     public FontInfo fontInfo;
     ImageHelper imageHelper;
     InterstitialAdDialog adDialog;
-    public int values;
-    public int currentIndex;
+    public int counter;
+    public int selectedIndex;
+    public GradientFactory pageAdapter;
+    FrameInfo toolHelper;
+    int unusedIndex;
     public LinearLayout editLayerLayout;
     public FrameLayout textFrameLayout;
     public ImageView closeButton;
@@ -212,7 +217,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      * The view must already be laid out. A zero width or height makes Bitmap.createBitmap throw.
      * The result is cropped to the visible content and is null when every pixel is transparent.
      */
-    private Bitmap captureView(View view) {
+    Bitmap captureView(View view) {
         Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(createBitmap));
         return trimTransparentBorder(createBitmap);
@@ -241,7 +246,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      * Keeps at most one sticker in edit mode: the previous one is switched off before the new one
      * is switched on.
      */
-    private void selectSticker(StickerView stickerView) {
+    void selectSticker(StickerView stickerView) {
         if (this.currentSticker != null) {
             this.currentSticker.setInEdit(false);
         }
@@ -293,13 +298,13 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         stickerImageView.setId(randomId);
         // Every id handed out is recorded here in creation order.
         stickerIds.add(Integer.valueOf(randomId));
-        stickerImageView.setOnClickListener(new StickerImageClickListener(this));
+        stickerImageView.setOnClickListener(new ShowControlsClickListener(this));
         editorLayout.addView(stickerImageView);
     }
     /**
      * The REPEAT mode tiles the texture in both directions across the preview text's glyphs.
      */
-    private void applyTextureShader(Bitmap textureBitmap) {
+    void applyTextureShader(Bitmap textureBitmap) {
         // The local shader shadows the field of the same name; the field is left unchanged.
         BitmapShader shader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -319,7 +324,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new AdCloseListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -336,7 +341,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
     @SuppressLint("StaticFieldLeak")
     private void startBackgroundTask() {
-        new BackgroundLoadTask(this).execute(new Void[0]);
+        new LoadFrameTask(this).execute(new Void[0]);
     }
 
     /**
@@ -351,20 +356,20 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         galleryButton = (ImageView) findViewById(R.id.btngeallery);
         saveButton = (ImageView) findViewById(R.id.btnSave);
         framesButton = (ImageView) findViewById(R.id.btnFrames);
-        galleryButton.setOnClickListener(new GalleryClickListener(this));
-        saveButton.setOnClickListener(new SaveClickListener(this));
-        framesButton.setOnClickListener(new FramesClickListener(this));
+        galleryButton.setOnClickListener(new ClearOverlayClickListener(this));
+        saveButton.setOnClickListener(new ResetClickListener(this));
+        framesButton.setOnClickListener(new DelayedResetClickListener(this));
         backButton = (ImageView) findViewById(R.id.btnBack);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackPressClickListener(this));
         stickerButton = (ImageView) findViewById(R.id.sticker);
-        stickerButton.setOnClickListener(new StickerClickListener(this));
+        stickerButton.setOnClickListener(new ShowMenuClickListener(this));
         blurButton = (ImageView) findViewById(R.id.btn_bulr);
-        blurButton.setOnClickListener(new BlurClickListener(this));
+        blurButton.setOnClickListener(new ShowPanelClickListener(this));
         textButton = (ImageView) findViewById(R.id.text);
-        textButton.setOnClickListener(new TextClickListener(this));
+        textButton.setOnClickListener(new ShowDialogClickListener(this));
 
         blurSeekBar = (SeekBar) findViewById(R.id.blurseekBar);
-        blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
+        blurSeekBar.setOnSeekBarChangeListener(new EditorSeekListener(this));
         setupTextDialog();
         setupStickerDialog();
     }
@@ -406,10 +411,10 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
 
         doneText.setOnClickListener(new TextDoneClickListener(this));
-        closeButton.setOnClickListener(new TextDialogCloseListener(this));
-        colorPickButton.setOnClickListener(new ColorPickClickListener(this));
-        textBackColorButton.setOnClickListener(new TextBackColorClickListener(this));
-      editTextButton.setOnClickListener(new EditTextClickListener(this));
+        closeButton.setOnClickListener(new SaveImageClickListener(this));
+        colorPickButton.setOnClickListener(new TextNextClickListener(this));
+        textBackColorButton.setOnClickListener(new TextPrevClickListener(this));
+      editTextButton.setOnClickListener(new HideEditPanelClickListener(this));
 
 
         shadowColorButton = (ImageView) textDialog.findViewById(R.id.colorshadow);
@@ -425,17 +430,17 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         // A black shadow offset 5 px with radius 2 is drawn before the user changes anything.
         previewText.setShadowLayer(shadowRadius, shadowDx, shadowDx, shadowColor);
 
-        shadowPositionBar.setOnSeekBarChangeListener(new ShadowPositionListener(this));
-        shadowRadiusBar.setOnSeekBarChangeListener(new ShadowRadiusListener(this));
+        shadowPositionBar.setOnSeekBarChangeListener(new ShadowOffsetSeekListener(this));
+        shadowRadiusBar.setOnSeekBarChangeListener(new ShadowBlurSeekListener(this));
 
-        shadowColorButton.setOnClickListener(new ShadowColorClickListener(this));
+        shadowColorButton.setOnClickListener(new ColorPickClickListener(this));
 
         // The folder name must match the asset folder name exactly, spelling included.
         listAssetPaths("textture");
         textureAdapter = new TextureAdapter(assetPaths, this);
         textureList.setAdapter(textureAdapter);
         textureList.setVisibility(View.VISIBLE);
-        textureList.setOnItemClickListener(new TextureItemClickListener(this));
+        textureList.setOnItemClickListener(new FontItemClickListener(this));
         // fontList must be filled before FontAdapter is built from it just below.
         loadFontList();
         fontRecycler = (RecyclerView) textDialog.findViewById(R.id.hlvfont);
@@ -452,9 +457,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         // field, which starts at 30.
         textSizeBar.setMax(100);
         textSizeBar.setProgress(70);
-        textSizeBar.setOnSeekBarChangeListener(new TextSizeListener(this));
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        dialogImage.setOnClickListener(new DialogImageClickListener(this));
+        textSizeBar.setOnSeekBarChangeListener(new TextSizeSeekListener2(this));
+        confirmButton.setOnClickListener(new DismissColorDialogClickListener(this));
+        dialogImage.setOnClickListener(new RandomShaderClickListener(this));
     }
 
     /**
@@ -474,7 +479,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     }
 
     final void showShadowColorPicker() {
-        new ColorPickerDialog(this, pickerColor, true, new ShadowColorListener(this)).show();
+        new ColorPickerDialog(this, pickerColor, true, new TextColorListener2(this)).show();
     }
 
     /**
@@ -530,10 +535,10 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         stickerDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.sticker_dialog, null));
         stickerDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         stickerAdapter = new StickerAdapter(this, stickerResources);
-        ((ImageView) stickerDialog.findViewById(R.id.ic_close)).setOnClickListener(new StickerDialogCloseListener(this));
+        ((ImageView) stickerDialog.findViewById(R.id.ic_close)).setOnClickListener(new DismissPopupClickListener(this));
         GridView stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
         stickerGrid.setAdapter(stickerAdapter);
-        stickerGrid.setOnItemClickListener(new StickerItemClickListener(this));
+        stickerGrid.setOnItemClickListener(new StickerItemClickListener2(this));
     }
 
     /**
@@ -794,12 +799,12 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         loadingDialog.setMessage("Please wait...");
         adDialog.setLoadingDialog(loadingDialog);
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new ShareDismissListener(this));
+        adDialog.setOnDismissListener(new DismissListener2(this));
         adDialog.show();
 
         // The share work is posted 600 ms after the dialog appears. The dialog's dismiss listener
         // handles what follows.
-        new Handler().postDelayed(new ShareAdTask(this), 600L);
+        new Handler().postDelayed(new DelayedRefreshTask(this), 600L);
     }
 
     public void hideAdDialog() {
@@ -811,9 +816,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         // Used by prepareShare. The ad task runs 1000 ms after the dialog is shown.
         adDialog.setLoadingDialog(new AdLoadingDialog(this));
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new LoadingDismissListener(this));
+        adDialog.setOnDismissListener(new DismissListenerTwo2(this));
         adDialog.show();
-        new Handler().postDelayed(new LoadingAdTask(this), 1000L);
+        new Handler().postDelayed(new RefreshTask(this), 1000L);
     }
 
     public void hideLoadingAd() {

@@ -22,7 +22,7 @@ class RandomShaderClickListener implements View.OnClickListener {
         Point size = new Point(this.editor.counter, this.editor.selectedIndex);
         this.editor.pageAdapter = new GradientFactory(this.editor, size);
         // pick one of three gradient kinds at random
-        int kind = this.editor.random.nextInt(3);
+        int kind = this.editor.randomNumber.nextInt(3);
         // nextInt(3) yields 0, 1 or 2, so the else branch handles 2.
         if (kind == 0) {
             this.editor.shader = this.editor.pageAdapter.createLinearGradient();

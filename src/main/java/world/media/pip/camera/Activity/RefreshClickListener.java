@@ -13,8 +13,8 @@ class RefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Stickers are hidden and shown again within the same click.
-        outer.hideStickers();
-        outer.showStickers();
+        outer.deselectSticker();
+        outer.enterSaveMode();
 
     }
 }

@@ -12,7 +12,7 @@ class RefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        outer.updateTextView();
-        outer.updateStickerView();
+        outer.hideAdLoadingDialog();
+        outer.handleDoneClick();
     }
 }

@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        outer.refreshText();
+        outer.showLoadingDialog();
         // saveMode is reset to 0 before the delayed update runs.
         outer.saveMode = 0;
 

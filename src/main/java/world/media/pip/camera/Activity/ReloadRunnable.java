@@ -12,7 +12,7 @@ class ReloadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        outer.outer.updateTextView();
-        outer.outer.updateStickerView();
+        outer.outer.hideAdLoadingDialog();
+        outer.outer.handleDoneClick();
     }
 }

@@ -17,11 +17,11 @@ class SaveImageClickListener2 implements View.OnClickListener {
             // getDrawingCache can return null for a view that has not been laid out; createBitmap
             // then throws, and that is caught below.
             activity.textFrameLayout.setDrawingCacheEnabled(true);
-            activity.captureBitmap = Bitmap.createBitmap(activity.textFrameLayout.getDrawingCache());
-            activity.captureBitmap = Magazine_Editor_Activity.captureViewBitmap(activity,activity.textFrameLayout);
-            activity.textControls.setVisibility(View.GONE);
-            activity.editPanel.setVisibility(View.VISIBLE);
-            activity.refreshPreview();
+            activity.stickerBitmap = Bitmap.createBitmap(activity.textFrameLayout.getDrawingCache());
+            activity.stickerBitmap = activity.captureView(activity.textFrameLayout);
+            activity.settingsLayout.setVisibility(View.GONE);
+            activity.editLayer.setVisibility(View.VISIBLE);
+            activity.addSticker();
             activity.textDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,8 @@ class SelectAdListener extends AdListener {
 
     final Select_PIP_Acivity activity;
 
-    public void a() {
+    @Override
+    public void onAdLoaded() {
     }
 
     @Override
@@ -16,9 +17,10 @@ class SelectAdListener extends AdListener {
     }
 
     /**
-     * Only c() acts, by closing the selection screen. The other callbacks do nothing.
+     * Only onAdClosed() acts, by closing the selection screen. The other callbacks do nothing.
      */
-    public void c() {
+    @Override
+    public void onAdClosed() {
         this.activity.finish();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -24,32 +24,32 @@ import world.media.pip.camera.model.ImageItem;
 public class Select_PIP_Acivity extends Activity		 
 {	 
 	GridView gridView;     
-	private com.google.android.gms.ads.i interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	ArrayList items = new ArrayList();
 	PipImageAdapter adapter;	 
 	String[] assetNames;
-	f_2 imageLoader;
+	ImageLoader imageLoader;
 	int pendingIndex = 0;
 
 	private void initImageLoader() {
-		com.b.a.b.h config = new  com.b.a.b.i(getApplicationContext())
-		.a(new com.b.a.a.b.a.h())		    .a(new e_2()		           .b()		           .c()		           .a(Bitmap.Config.RGB_565)		           .a(new com.b.a.b.c.b(400))		           .d()		   )		   .c();     
-		imageLoader = f_2.a();
-		imageLoader.a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new   com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+		.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())		    .defaultDisplayImageOptions(new DisplayImageOptions.Builder()		           .cacheInMemory()		           .cacheOnDisc()		           .bitmapConfig(Bitmap.Config.RGB_565)		           .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(400))		           .build()		   )		   .build();     
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 	}
 
 	private void setupAds()
 	{
 		//Banner add
 		AdView banner = (AdView) findViewById(R.id.google_ad_banner);
-		banner.a(new com.google.android.gms.ads.f().a());
+		banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		//Interstitial Ad
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.Intrestial));
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
 
-		interstitialAd.a(new SelectAdListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.setAdListener(new SelectAdListener(this));
+		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 	}
 	
@@ -107,9 +107,9 @@ public class Select_PIP_Acivity extends Activity
 			// finishes.
 			setResult(RESULT_OK, intent);
 
-			// The screen finishes here only when d() is false; when true it stays open.
-			if (interstitialAd.d()) {
-				interstitialAd.g();
+			// The screen finishes here only when isLoaded() is false; when true it stays open.
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}else{
 				finish();
 			}
@@ -119,8 +119,8 @@ public class Select_PIP_Acivity extends Activity
 	@Override 
 	public void onBackPressed() {
 
-		if (interstitialAd.d()) {
-			interstitialAd.g();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}else{
 			finish();
 		}
@@ -149,8 +149,8 @@ public class Select_PIP_Acivity extends Activity
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);    	 
 		if (imageLoader != null) 
 		{  		 		  	       
-			imageLoader.g();   		 		  	       
-			imageLoader.d();    	     
+			imageLoader.clearDiscCache();   		 		  	       
+			imageLoader.clearMemoryCache();    	     
 		}   
 		super.onDestroy(); 
 	}

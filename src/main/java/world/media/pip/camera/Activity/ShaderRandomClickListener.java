@@ -15,8 +15,8 @@ class ShaderRandomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Size is read at click time; before layout both values are 0.
-        outer.viewWidth = outer.previewText.getWidth();
-        outer.viewHeight = outer.previewText.getHeight();
+        outer.viewWidth = outer.textView.getWidth();
+        outer.viewHeight = outer.textView.getHeight();
 
         // The point is the view's full width and height, for example (400, 120) for a 400x120
         // view.
@@ -30,19 +30,19 @@ class ShaderRandomClickListener implements View.OnClickListener {
         if (shaderType == 0) {
             outer.textureShader = outer.gradientFactory.createLinearGradient();
 
-            outer.previewText.setText(outer.enteredText);
+            outer.textView.setText(outer.enteredText);
         } else if (shaderType == 1) {
             outer.textureShader = outer.gradientFactory.createRadialGradient();
 
-            outer.previewText.setText(outer.enteredText);
+            outer.textView.setText(outer.enteredText);
         } else {
             outer.textureShader = outer.gradientFactory.createSweepGradient();
 
-            outer.previewText.setText(outer.enteredText);
+            outer.textView.setText(outer.enteredText);
         }
 
-        outer.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        outer.textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Set on the paint after setText, so the new text draws with this shader.
-        outer.previewText.getPaint().setShader(outer.textureShader);
+        outer.textView.getPaint().setShader(outer.textureShader);
     }
 }

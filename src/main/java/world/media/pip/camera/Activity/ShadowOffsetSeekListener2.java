@@ -21,7 +21,7 @@ class ShadowOffsetSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         // One progress value sets both offsets, so the shadow always moves diagonally; progress 5
         // gives dx = dy = 5 px.
         activity.shadowOffset = i;
-        activity.shadowOffsetY = i;
+        activity.shadowBlurOffset = i;
         activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
     }
 }

@@ -2,9 +2,9 @@ package world.media.pip.camera.Activity;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ShareAdListener extends a_2 {
+class ShareAdListener extends AdListener {
     final PhotoShareActivity activity;
 
     ShareAdListener(PhotoShareActivity params) {
@@ -12,19 +12,19 @@ class ShareAdListener extends a_2 {
     }
 
     @Override
-    public void a(int erroCode) {
+    public void onAdFailedToLoad(int erroCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /**
-     * c() opens MainActivity with CLEAR_TOP and closes this screen, matching the direct path in
+     * onAdClosed() opens MainActivity with CLEAR_TOP and closes this screen, matching the direct path in
      * HomeClickListener.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         Intent mainIntent = new Intent(activity, MainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(mainIntent);

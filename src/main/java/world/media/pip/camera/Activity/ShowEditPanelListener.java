@@ -10,10 +10,10 @@ class ShowEditPanelListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Returns to the edit panel and hides the close button and text controls; confirmPanel is
+        // Returns to the edit panel and hides the close button and text controls; textureTabImage is
         // not changed.
-        activity.editPanel.setVisibility(View.VISIBLE);
+        activity.editLayer.setVisibility(View.VISIBLE);
         activity.dialogCloseButton.setVisibility(View.GONE);
-        activity.textControls.setVisibility(View.GONE);
+        activity.settingsLayout.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ public class SplashActivity extends Activity {
      */
     private static final int PERMISSION_REQUEST_CODE = 102;
 
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     boolean adLoaded = false;
 
     /**
@@ -44,15 +44,15 @@ public class SplashActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         adLoaded = true;
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
         // Posted without any condition, so SplashTimeoutRunnable runs 10000 ms (10 s) after
         // loading starts, whatever happens in between.
-        new Handler().postDelayed(new SplashTimeoutRunnable(this), 10000);
+        new Handler().postDelayed(new SplashRunnable(this), 10000);
     }
 
     /**
@@ -60,9 +60,9 @@ public class SplashActivity extends Activity {
      * the missing ones and returns false; the answer arrives later in onRequestPermissionsResult.
      */
     public  boolean checkPermissions() {
-        int writePermission = android.support.v4.content.h.b(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = android.support.v4.content.h.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int cameraPermission = android.support.v4.content.h.b(this, android.Manifest.permission.CAMERA);
+        int writePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
         List mMissingPermissions = new ArrayList();
 
         if (writePermission != PackageManager.PERMISSION_GRANTED)
@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
             mMissingPermissions.add(android.Manifest.permission.CAMERA);
 
         if (!mMissingPermissions.isEmpty()) {
-            android.support.v4.app.m.a(this, (String[]) mMissingPermissions.toArray(new String[mMissingPermissions.size()]),
+            android.support.v4.app.ActivityCompat.requestPermissions(this, (String[]) mMissingPermissions.toArray(new String[mMissingPermissions.size()]),
                     PERMISSION_REQUEST_CODE);
 
             return false;
@@ -121,12 +121,12 @@ public class SplashActivity extends Activity {
                             && perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         loadInterstitialAd();
 
-                    } else if (android.support.v4.app.m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            || android.support.v4.app.m.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            || android.support.v4.app.m.a(this, Manifest.permission.CAMERA)) {
+                    } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         // The dialog appears when any of the three checks is true; otherwise only
                         // a toast points the user to settings.
-                        showPermissionDialog("Storage Permission required for this app", new PermissionDialogClickListener(this));
+                        showPermissionDialog("Storage Permission required for this app", new SplashDialogClickListener(this));
                     } else {
                         Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG)
                                 .show();

@@ -11,9 +11,10 @@ class SplashAdListener extends AdListener {
 
     final SplashActivity activity;
 
-    public void a() {
-        if (this.activity.interstitialAd.d() && this.activity.adLoaded) {
-            this.activity.interstitialAd.g();
+    @Override
+    public void onAdLoaded() {
+        if (this.activity.interstitialAd.isLoaded() && this.activity.adLoaded) {
+            this.activity.interstitialAd.show();
         }
 
     }
@@ -26,7 +27,8 @@ class SplashAdListener extends AdListener {
         (new Handler()).postDelayed(new SplashDelayRunnable(this), 3000L);
     }
 
-    public void c() {
+    @Override
+    public void onAdClosed() {
         // adLoaded is cleared before starting, so any later path sees false and MainActivity is
         // not launched twice.
         if (this.activity.adLoaded) {

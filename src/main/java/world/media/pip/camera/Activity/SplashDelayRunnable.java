@@ -11,7 +11,7 @@ class SplashDelayRunnable implements Runnable {
     final SplashAdListener owner;
 
     /**
-     * Same guard as SplashAdListener.c(): only the first path to see adLoaded true opens
+     * Same guard as SplashAdListener.onAdClosed(): only the first path to see adLoaded true opens
      * MainActivity.
      */
     public void run() {

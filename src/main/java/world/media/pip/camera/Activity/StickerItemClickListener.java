@@ -18,8 +18,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
         final StickerView sticker = new StickerView(outer);
 
-        // position must index stickerResIds; stickerResId keeps the last sticker picked.
-        outer.stickerResId = (Integer) outer.stickerResIds.get(position);
+        // position must index stickerResourceIds; stickerResId keeps the last sticker picked.
+        outer.stickerResId = (Integer) outer.stickerResourceIds.get(position);
         sticker.setImageResource(outer.stickerResId);
         sticker.setOperationListener(new NewStickerListener(this, sticker));
 
@@ -27,13 +27,13 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         // horizontal).
         FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(-1, -1);
         stickerParams.gravity = 17;
-        outer.stickerLayout.addView(sticker, stickerParams);
-        // Added to both stickerLayout and stickerViews so the remove callback can drop it from
+        outer.editorLayout.addView(sticker, stickerParams);
+        // Added to both editorLayout and stickerViews so the remove callback can drop it from
         // both.
         outer.stickerViews.add(sticker);
 
         // The new sticker is selected before the dialog closes.
-        Magazine_Editor_Activity.selectSticker(outer, sticker);
+        outer.setActiveSticker(sticker);
 
         outer.stickerDialog.dismiss();
     }

@@ -11,19 +11,19 @@ class TextColorListener implements ColorChangeListener {
     }
 
     @Override
-    public void onColorPreview(ColorPickerDialog picker) {
+    public void onCancel(ColorPickerDialog picker) {
 
     }
 
     @Override
-    public void onColorChanged(ColorPickerDialog picker, int color) {
+    public void onOk(ColorPickerDialog picker, int color) {
 
         // The shader must be cleared; while a paint has a shader, it overrides the solid text
         // color.
-        outer.previewText.getPaint().setMaskFilter(null);
-        outer.previewText.getPaint().setShader(null);
+        outer.textView.getPaint().setMaskFilter(null);
+        outer.textView.getPaint().setShader(null);
 
-        outer.previewText.setTextColor(color);
+        outer.textView.setTextColor(color);
 
     }
 }

@@ -21,11 +21,11 @@ class TextConfirmClickListener implements View.OnClickListener {
             // The keyboard is hidden first; textConfirmView must be attached to a window for its
             // token to be valid.
             imm.hideSoftInputFromWindow(activity.textConfirmView.getWindowToken(), 0);
-            activity.editPanel.setVisibility(View.GONE);
+            activity.editLayer.setVisibility(View.GONE);
             activity.dialogCloseButton.setVisibility(View.VISIBLE);
-            activity.confirmPanel.setVisibility(View.VISIBLE);
-            activity.textControls.setVisibility(View.VISIBLE);
-            activity.showTextPreview();
+            activity.textureTabImage.setVisibility(View.VISIBLE);
+            activity.settingsLayout.setVisibility(View.VISIBLE);
+            activity.confirmText();
         }
     }
 }

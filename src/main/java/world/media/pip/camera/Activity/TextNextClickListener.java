@@ -10,7 +10,7 @@ class TextNextClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * Empty preview text shows a long toast (1 = LENGTH_LONG) instead of opening the shadow colour
+     * Empty preview text shows a long toast (1 = LENGTH_LONG) instead of opening the text colour
      * picker.
      */
     public void onClick(View view) {

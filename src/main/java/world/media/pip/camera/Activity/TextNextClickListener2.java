@@ -15,7 +15,7 @@ class TextNextClickListener2 implements View.OnClickListener {
         if (activity.textView.getText().toString().isEmpty()) {
             Toast.makeText(activity, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {
-            activity.showTextOnImage();
+            activity.openTextColorPicker();
         }
     }
 }

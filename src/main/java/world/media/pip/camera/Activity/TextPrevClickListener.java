@@ -10,7 +10,7 @@ class TextPrevClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * This is the same empty-text guard as the next button, but it opens the text colour picker.
+     * This is the same empty-text guard as the next button, but opens the background colour picker.
      */
     public void onClick(View view) {
         if (this.editor.previewText.getText().toString().isEmpty()) {

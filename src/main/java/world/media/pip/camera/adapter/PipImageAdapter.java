@@ -9,9 +9,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,12 +24,12 @@ import world.media.pip.camera.model.ImageItem;
 public class PipImageAdapter extends BaseAdapter {
     public Context context;
     int itemWidth;
-    f_2 loader;
+    ImageLoader loader;
     private LayoutInflater inflater;
     ArrayList images = new ArrayList();
-    d_2 options;
+    DisplayImageOptions options;
 
-    public PipImageAdapter(Context c, ArrayList lstImg, f_2 uil) {
+    public PipImageAdapter(Context c, ArrayList lstImg, ImageLoader uil) {
 
         this.inflater = LayoutInflater.from(c);
         this.images.addAll(lstImg);
@@ -39,7 +38,7 @@ public class PipImageAdapter extends BaseAdapter {
         // Example: a width of 720 px gives 240 px cells, and each row is then 240 by 310 (width +
         // 70).
         this.itemWidth = this.context.getResources().getDisplayMetrics().widthPixels / 3;
-        this.options = new e_2().a(true).c((int) R.drawable.back_img).b(true).b(R.drawable.back_img).d(true).a(com.b.a.b.a.e.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).e(100).a(new com.b.a.b.c.g()).d();
+        this.options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).showImageForEmptyUri((int) R.drawable.back_img).cacheInMemory(true).showImageOnLoading(R.drawable.back_img).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
         this.loader = uil;
     }
 
@@ -83,7 +82,7 @@ public class PipImageAdapter extends BaseAdapter {
         holder.imageView.setAdjustViewBounds(true);
         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Every entry must be an ImageItem, or the cast throws.
-        this.loader.a(((ImageItem) this.images.get(item_position)).path, holder.imageView, this.options);
+        this.loader.displayImage(((ImageItem) this.images.get(item_position)).path, holder.imageView, this.options);
         // A new listener on each bind, so a reused row carries its current position.
         view.setOnClickListener(new PipImageClickListener(this, item_position));
 

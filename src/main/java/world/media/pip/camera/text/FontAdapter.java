@@ -1,9 +1,8 @@
 package world.media.pip.camera.text;
 
 import android.graphics.Typeface;
-import android.support.annotation.x;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.fa;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,23 +10,23 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import world.media.pip.camera.Activity.Photo_Editor_Activity;
+import android.content.Context;
 import world.media.pip.camera.R;
-import world.media.pip.camera.listener.FontSelectListener;
+import world.media.pip.camera.listener.FontSelectionCallback;
 
 /**
  * Shows each font as a row labelled "Font" and drawn in that typeface. selectedPosition starts at
  * 0, so the first row shows as selected until a click changes it.
  */
-public class FontAdapter extends dz
+public class FontAdapter extends RecyclerView.Adapter
 {
-    public FontSelectListener listener;
+    public FontSelectionCallback listener;
     int selectedPosition = 0;
 
     List fonts;
-    Photo_Editor_Activity activity;
+    Context activity;
 
-    public FontAdapter(Photo_Editor_Activity activity, ArrayList lst, FontSelectListener listener)
+    public FontAdapter(Context activity, ArrayList lst, FontSelectionCallback listener)
     {
 
         // The caller's list is kept by reference, so later changes to it show up in the count and
@@ -38,15 +37,15 @@ public class FontAdapter extends dz
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return fonts.size();
     }
 
     /**
-     * b delegates here.
+     * onCreateViewHolder delegates here.
      */
-    public FontViewHolder createViewHolder(@x ViewGroup parent, int viewType)
+    public FontViewHolder createFontViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font1, parent, false);
 
@@ -54,7 +53,7 @@ public class FontAdapter extends dz
         return viewHolder;
     }
 
-    public void bindFont(@x FontViewHolder holder, int position)
+    public void bindFont(@NonNull FontViewHolder holder, int position)
     {
 
         // Every entry must be a Typeface. A bad entry or index is only logged, and binding goes
@@ -80,17 +79,17 @@ public class FontAdapter extends dz
             holder.container.setSelected(false);
         }
 
-        holder.a.setOnClickListener(new FontClickListener(this, position, holder));
+        holder.itemView.setOnClickListener(new FontClickListener(this, position, holder));
     }
 
     @Override
-    public void a(fa holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindFont((FontViewHolder)holder, position);
     }
 
     @Override
-    public fa b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFontViewHolder(parent, viewType);
     }
 }

@@ -22,13 +22,13 @@ class FontClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The listener is told on every click, even when the row is already selected.
         adapter.listener.onFontSelected(this.position);
-        int pos = this.holder.e();
+        int pos = this.holder.getAdapterPosition();
         if (adapter.selectedPosition != pos)
         {
             // remember the new selection and update the previously selected item
             int previousSelectedPosition = adapter.selectedPosition;
             adapter.selectedPosition = pos;
-            adapter.c(previousSelectedPosition);
+            adapter.notifyItemChanged(previousSelectedPosition);
             // This row is marked directly rather than waiting for a rebind.
             this.holder.container.setSelected(true);
         }

@@ -1,6 +1,6 @@
 package world.media.pip.camera.text;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import world.media.pip.camera.R;
  * Both views must exist in item_font1. findViewById returns null otherwise, and binding would then
  * fail.
  */
-public class FontViewHolder extends fa
+public class FontViewHolder extends RecyclerView.ViewHolder
 {
     public TextView title;
     LinearLayout container;
