@@ -32,7 +32,7 @@ class MagazineStickerListener implements StickerOperationListener {
     @Override
     public void onTop(StickerView stickerView) {
         // Moves the sticker to the end of stickerViews, e.g. [A,B,C] with B brought front gives
-        // [A,C,B]. Only list order changes; editorLayout keeps its children's order.
+        // [A,C,B]; the touched StickerView brings itself to the front of editorLayout.
         int position = outer.stickerViews.indexOf(stickerView);
         if (position != outer.stickerViews.size() - 1) {
             StickerView oldSticker = (StickerView) outer.stickerViews.remove(position);

@@ -144,8 +144,8 @@ public class Magazine_Item_Acivity extends Activity{
 		System.gc();	
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (imageLoader != null) {
-			imageLoader.clearDiscCache();
 			imageLoader.clearMemoryCache();
+			imageLoader.destroy();
 		}
 		super.onDestroy();	 
 	}

@@ -32,8 +32,8 @@ class NewStickerListener implements StickerOperationListener {
 
     @Override
     public void onTop(StickerView stickerView) {
-        // Moves the sticker to the end of stickerViews, e.g. [A,B,C] with A gives [B,C,A]. The
-        // order of children in editorLayout is left unchanged.
+        // Moves the sticker to the end of stickerViews, e.g. [A,B,C] with A gives [B,C,A]; the
+        // touched StickerView brings itself to the front of editorLayout.
         int position = parentListener.outer.stickerViews.indexOf(stickerView);
         if (position != parentListener.outer.stickerViews.size() - 1) {
             StickerView oldSticker = (StickerView) parentListener.outer.stickerViews.remove(position);

@@ -149,8 +149,8 @@ public class Select_PIP_Acivity extends Activity
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);    	 
 		if (imageLoader != null) 
 		{  		 		  	       
-			imageLoader.clearDiscCache();   		 		  	       
-			imageLoader.clearMemoryCache();    	     
+			imageLoader.clearMemoryCache();   		 		  	       
+			imageLoader.destroy();    	     
 		}   
 		super.onDestroy(); 
 	}

@@ -175,6 +175,7 @@ public class StickerView extends View {
                     operationListener.onEdit(this);
                     operationListener.onTop(this);
                 }
+                bringToFront();
                 return true;
             }
             case MotionEvent.ACTION_POINTER_DOWN:
