@@ -34,7 +34,7 @@ class StickerEditListener implements StickerOperationListener {
     @Override
     public void onTop(StickerView stickerView) {
         int index = editor.stickerViews.indexOf(stickerView);
-        // If it is already last, nothing moves. add(size(), …) appends the removed sticker.
+        // If it is already last, nothing moves. add(…) appends the removed sticker.
         if (index!= editor.stickerViews.size()-1){
-            editor.stickerViews.add(editor.stickerViews.size(), editor.stickerViews.remove(index));}}
+            editor.stickerViews.add(editor.stickerViews.remove(index));}}
 }

@@ -38,9 +38,9 @@ class StickerItemEditListener implements StickerOperationListener {
     @Override
     public void onTop(StickerView stickerView) {
         int index = owner.editor.stickerViews.indexOf(stickerView);
-        // A sticker that is already last is already on top. add(size(), …) appends.
+        // A sticker that is already last is already on top. add(…) appends it once it is taken out.
         if (index != owner.editor.stickerViews.size() - 1) {
-            owner.editor.stickerViews.add(owner.editor.stickerViews.size(), owner.editor.stickerViews.remove(index));
+            owner.editor.stickerViews.add(owner.editor.stickerViews.remove(index));
         }
 
     }
