@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -67,6 +68,12 @@ public class ActivityExitTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("com.example.framemaker", "com.example.collagestudio",
                 "com.example.stickerpad")), links);
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.exit_page_appicon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(icon.getDrawable() != null);
 
         ItemStore first = (ItemStore) cards.getItem(0);
         View card = cards.getView(0, null, grid);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ public class CreationActivityTest {
     }
 
     @Test
-    public void listsSavedPicturesNewestFirstAndATapOpensTheShareScreen() throws IOException {
+    public void listsSavedPicturesNewestFirstAndATapOpensTheShareScreen() throws Exception {
         saved("a.jpeg", 2_000_000L);
         File newest = saved("b.jpeg", 3_000_000L);
         saved("c.jpeg", 1_000_000L);
@@ -52,6 +54,12 @@ public class CreationActivityTest {
             names[i] = ((TextView) cells.getView(i, null, grid).findViewById(R.id.lltxt)).getText().toString();
         }
         assertArrayEquals(new String[] {"b.jpeg", "a.jpeg", "c.jpeg"}, names);
+        ImageView thumbnail = grid.getChildAt(0).findViewById(R.id.imgIcon);
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(thumbnail.getDrawable() != null);
 
         cells.getView(0, null, grid).findViewById(R.id.imgIcon).performClick();
         Intent opened = shadowOf(creations).getNextStartedActivity();

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +28,17 @@ public class SelectPipActivityTest {
     }
 
     @Test
-    public void tapOnAThumbnailReturnsItsPosition() {
+    public void tapOnAThumbnailReturnsItsPosition() throws Exception {
         GridView grid = (GridView) picker.findViewById(R.id.PipGrid);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("assets://pip_thumbs/2.png", ((ImageItem) grid.getAdapter().getItem(2)).path);
+        // the image loader replaces the placeholder (back_img, 96 x 96) with the 106 x 150 thumbnail
+        ImageView cell = grid.getChildAt(2).findViewById(R.id.ivpip_tiny);
+        for (int i = 0; i < 100 && cell.getDrawable().getIntrinsicHeight() != 150; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(150, cell.getDrawable().getIntrinsicHeight());
 
         grid.getAdapter().getView(2, null, grid).performClick();
         assertTrue(picker.isFinishing());
