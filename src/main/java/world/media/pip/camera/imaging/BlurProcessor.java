@@ -9,10 +9,8 @@ import android.graphics.Bitmap;
  */
 public class BlurProcessor {
 
-    private final Context context;
-
+    /** The editors make it with their context; the blur needs none. */
     public BlurProcessor(Context context) {
-        this.context = context;
     }
 
     /**
