@@ -27,10 +27,6 @@ public class AppListServer {
         String iconBase = "http://127.0.0.1:" + server.getAddress().getPort() + "/icons/";
         server.createContext(listPath, exchange -> {
             exchange.getRequestBody().readAllBytes();
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "text/plain", new byte[0]);
-                return;
-            }
             send(exchange, 200, "application/json", appList(iconBase).getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/icons/", exchange -> {

@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * A dialog with one slider per channel (red, green, blue, and alpha when asked for) and a swatch
+ * A dialog with one slider per channel (red, green, blue and alpha) and a swatch
  * showing the colour. OK reports the colour to the listener; Cancel or back reports the cancel.
  */
 public class ColorPickerDialog {
@@ -29,7 +29,7 @@ public class ColorPickerDialog {
         swatch = new TextView(context);
         layout.addView(swatch, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (48 * density)));
 
-        String[] names = supportsAlpha ? new String[]{"Red", "Green", "Blue", "Alpha"} : new String[]{"Red", "Green", "Blue"};
+        String[] names = {"Red", "Green", "Blue", "Alpha"};
         int[] values = {Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color)};
         bars = new SeekBar[names.length];
         SeekBar.OnSeekBarChangeListener update = new SeekBar.OnSeekBarChangeListener() {
@@ -82,11 +82,10 @@ public class ColorPickerDialog {
     }
 
     /**
-     * The colour the sliders show; opaque when there is no alpha slider.
+     * The colour the sliders show.
      */
     private int getColor() {
-        int alpha = bars.length > 3 ? bars[3].getProgress() : 255;
-        return Color.argb(alpha, bars[0].getProgress(), bars[1].getProgress(), bars[2].getProgress());
+        return Color.argb(bars[3].getProgress(), bars[0].getProgress(), bars[1].getProgress(), bars[2].getProgress());
     }
 
     public void show() {

@@ -12,15 +12,14 @@ import android.view.View;
 
 /**
  * A full-size overlay drawing one image through a Matrix. The user drags it, scales and rotates it
- * by its bottom-right handle or with two fingers, and deletes it by its top-left handle. Touches
- * off the image pass on to the views beneath.
+ * by its bottom-right handle, and deletes it by its top-left handle. Touches off the image pass on
+ * to the views beneath.
  */
 public class StickerView extends View {
 
     private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int HANDLE = 2;
-    private static final int PINCH = 3;
 
     private Bitmap bitmap;
     private final Matrix matrix = new Matrix();
@@ -178,13 +177,6 @@ public class StickerView extends View {
                 bringToFront();
                 return true;
             }
-            case MotionEvent.ACTION_POINTER_DOWN:
-                if (event.getPointerCount() == 2) {
-                    mode = PINCH;
-                    lastDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
-                    lastAngle = angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
-                }
-                return true;
             case MotionEvent.ACTION_MOVE:
                 if (mode == DRAG) {
                     matrix.postTranslate(x - lastX, y - lastY);
@@ -193,20 +185,8 @@ public class StickerView extends View {
                 } else if (mode == HANDLE) {
                     float[] m = centre();
                     turn(m[0], m[1], distance(m[0], m[1], x, y), angle(m[0], m[1], x, y));
-                } else if (mode == PINCH && event.getPointerCount() >= 2) {
-                    float mx = (event.getX(0) + event.getX(1)) / 2;
-                    float my = (event.getY(0) + event.getY(1)) / 2;
-                    turn(mx, my, distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1)),
-                            angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1)));
                 }
                 invalidate();
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                // Dragging goes on with the finger that stays down.
-                int stays = event.getActionIndex() == 0 ? 1 : 0;
-                mode = DRAG;
-                lastX = event.getX(stays);
-                lastY = event.getY(stays);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

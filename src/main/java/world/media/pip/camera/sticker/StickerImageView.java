@@ -8,16 +8,14 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * An image sticker the user drags about. A touch tells the callback first; its control items (a
- * border) show until they are hidden.
+ * An image sticker. A touch tells the callback; its control items (a border) show until they are
+ * hidden.
  */
 public class StickerImageView extends ImageView {
 
     private final ActionCallback callback;
     private final Paint borderPaint = new Paint();
     private boolean controlItemsHidden;
-    private float lastX, lastY;
-    private boolean moved;
 
     public StickerImageView(Context context, ActionCallback callback) {
         super(context);
@@ -41,35 +39,12 @@ public class StickerImageView extends ImageView {
     }
 
     /**
-     * Drags the view by its translation; a touch that hardly moves is a click.
+     * A touch tells the callback.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (callback != null) {
-                    callback.onAction();
-                }
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                moved = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                float dx = event.getRawX() - lastX;
-                float dy = event.getRawY() - lastY;
-                if (moved || Math.hypot(dx, dy) > 8 * getResources().getDisplayMetrics().density) {
-                    moved = true;
-                    setTranslationX(getTranslationX() + dx);
-                    setTranslationY(getTranslationY() + dy);
-                    lastX = event.getRawX();
-                    lastY = event.getRawY();
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!moved) {
-                    performClick();
-                }
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && callback != null) {
+            callback.onAction();
         }
         return true;
     }

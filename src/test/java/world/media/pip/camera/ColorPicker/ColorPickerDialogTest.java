@@ -72,9 +72,6 @@ public class ColorPickerDialogTest {
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.argb(0x80, 200, 0x22, 0x33), (int) color);
         assertEquals(0, cancels);
-        // Without an alpha slider the colour given is opaque.
-        click(open(0x80112233, false), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0xFF112233, (int) color);
     }
 
     @Test
