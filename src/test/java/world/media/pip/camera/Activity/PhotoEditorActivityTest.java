@@ -117,6 +117,34 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void pictureAreaKeepsItsSizeAndBothDialogsShowWhole() {
+        View area = editor.editorLayout;
+        int width = area.getWidth(), height = area.getHeight(), maskTop = ScreenFit.place(editor.maskImage)[1];
+        // the blurred copy lies behind all the frame art
+        assertTrue(editor.backImage.getWidth() >= editor.mobyImage.getWidth());
+        assertTrue(editor.backImage.getHeight() >= editor.mobyImage.getHeight());
+        assertEquals(ScreenFit.place(editor.backImage)[1], ScreenFit.place(editor.mobyImage)[1]);
+
+        editor.stickerButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFit.assertFitsScreen(editor.stickerDialog.getWindow().getDecorView());
+        ((GridView) editor.stickerDialog.findViewById(R.id.gridStickerList)).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(width, area.getWidth());
+        assertEquals(height, area.getHeight());
+        assertEquals(maskTop, ScreenFit.place(editor.maskImage)[1]);
+
+        editor.textButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = editor.textDialog.getWindow().getDecorView();
+        assertTrue(editor.textEditText.getWidth() > dialog.getWidth() / 2);
+        editor.textEditText.setText("Hello");
+        editor.doneText.performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenFit.assertFitsScreen(dialog);
+    }
+
+    @Test
     public void galleryTakesACameraOrGalleryPhotoAndIgnoresACancel() throws Exception {
         editor.galleryButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

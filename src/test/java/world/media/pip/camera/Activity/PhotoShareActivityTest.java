@@ -151,4 +151,11 @@ public class PhotoShareActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void shareRowShowsAllFourButtons() {
+        PhotoShareActivity share = open(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenFit.assertFitsScreen(share.getWindow().getDecorView());
+    }
 }
