@@ -75,7 +75,7 @@ public class Activity_Exit extends Activity
 	/**
 	 * Posts this app's package name as the form field "packagename" to apiUrl. It then reads a
 	 * JSON object whose "data" array holds AppName, PkgName and AppIcon per entry. Nothing happens
-	 * when apiUrl is empty. The request runs on the calling thread.
+	 * when apiUrl is empty or the server gives no answer. The request runs on the calling thread.
 	 */
 	final void fetchApps()
 	{
@@ -107,10 +107,12 @@ public class Activity_Exit extends Activity
 					responseText=EntityUtils.toString(entity);
 				}
 				catch(Exception ex){
+					// No answer from the server: nothing to list.
 					ex.toString();
+					return;
 				}
 
-				// A JSON or IO failure is caught below and keeps every entry added before the
+				// A JSON failure is caught below and keeps every entry added before the
 				// failing one.
 				JSONObject resJSON = new JSONObject(responseText);
 				JSONArray resArray = resJSON.getJSONArray("data");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 class AssetItemClickListener implements AdapterView.OnItemClickListener {
     final Magazine_Editor_Activity outer;
@@ -25,8 +26,8 @@ class AssetItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // Other positions index textureNames directly, so the list must line up with adapter
             // positions. A failed open is only logged and the previous shader stays.
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(outer.getAssets().open((String) outer.textureNames.get(position)));
+            try (InputStream in = outer.getAssets().open((String) outer.textureNames.get(position))) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 outer.applyTexture(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -70,10 +70,11 @@ class ExitCardAdapter extends ArrayAdapter {
         // The single-argument setTextSize uses sp units.
         exit.helper.name.setTextSize(18);
 
-        // Positions are never negative, so the two branches cover every row. Only odd rows change
-        // the text colour.
+        // Positions are never negative, so the two branches cover every row. Each sets its text
+        // colour, since a recycled row keeps the one it had.
         if (position % 2 == 0) {
             exit.helper.card.setCardBackgroundColor(exit.getResources().getColor(R.color.exit_yes_color));
+            exit.helper.name.setTextColor(exit.getResources().getColor(R.color.exit_yes_txt_color));
         } else if (position % 2 == 1) {
             exit.helper.card.setCardBackgroundColor(exit.getResources().getColor(R.color.exit_no_color));
             exit.helper.name.setTextColor(exit.getResources().getColor(R.color.exit_no_txt_color));

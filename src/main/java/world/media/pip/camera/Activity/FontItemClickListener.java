@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 class FontItemClickListener implements AdapterView.OnItemClickListener {
     FontItemClickListener(
@@ -23,10 +24,10 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             loadTexture: {
                 Bitmap texture;
-                try {
-                    // assetPaths is indexed by list position. If opening fails, the labelled break
-                    // skips applyTextureShader and the paint keeps its current shader.
-                    texture = BitmapFactory.decodeStream(this.editor.getAssets().open((String)this.editor.assetPaths.get(position)));
+                // assetPaths is indexed by list position. If opening fails, the labelled break
+                // skips applyTextureShader and the paint keeps its current shader.
+                try (InputStream in = this.editor.getAssets().open((String)this.editor.assetPaths.get(position))) {
+                    texture = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
                     break loadTexture;

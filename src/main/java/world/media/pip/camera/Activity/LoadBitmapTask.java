@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 class LoadBitmapTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog;
@@ -20,8 +21,8 @@ class LoadBitmapTask extends AsyncTask<Void, Void, Void> {
      */
     public Void loadBackgroundBitmap(Void... params) {
 
-        try {
-            outer.previewBitmap = BitmapFactory.decodeStream(outer.getAssets().open("magazine/obj_" + Magazine_Editor_Activity.assetPosition + ".png"));
+        try (InputStream in = outer.getAssets().open("magazine/obj_" + Magazine_Editor_Activity.assetPosition + ".png")) {
+            outer.previewBitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import world.media.pip.camera.frames.FrameRepository;
 import world.media.pip.camera.model.FrameInfo;
@@ -23,15 +24,16 @@ class LoadFrameTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progress;
 
     protected Void doInBackground(Void... params) {
-        try {
+        try (InputStream frame = this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/moby.png");
+             InputStream mask = this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/mask.png")) {
             // createScaledBitmap takes width and then height, so moby.png is scaled to imageHeight
             // by imageWidth.
-            this.editor.maskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/moby.png")), this.editor.imageHeight, this.editor.imageWidth, false);
+            this.editor.maskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(frame), this.editor.imageHeight, this.editor.imageWidth, false);
             new FrameRepository();
             this.editor.toolHelper = (FrameInfo) FrameRepository.frames.get(Photo_Editor_Activity.assetPosition);
             // The mask is rescaled below against 706x1000. For example, imageHeight 1412 and a 353
             // px wide mask give 1412*353/706 = 706 px.
-            this.editor.previewBitmap = BitmapFactory.decodeStream(this.editor.getAssets().open("pip/frame" + Photo_Editor_Activity.assetPosition + "/mask.png"));
+            this.editor.previewBitmap = BitmapFactory.decodeStream(mask);
             // frame assets are laid out for a 706x1000 reference size
             this.editor.previewBitmap = Bitmap.createScaledBitmap(this.editor.previewBitmap, this.editor.imageHeight * this.editor.previewBitmap.getWidth() / 706, this.editor.imageWidth * this.editor.previewBitmap.getHeight() / 1000, false);
         } catch (IOException e) {

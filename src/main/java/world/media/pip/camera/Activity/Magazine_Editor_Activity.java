@@ -41,6 +41,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -247,7 +248,10 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         this.activeSticker.setInEdit(true);
     }
 
-    private void saveImageInCache(Bitmap bitmap) {
+    /**
+     * True once the JPEG is written; false when the bitmap is null or the write fails.
+     */
+    private boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File myDir = Environment.getExternalStorageDirectory(); //Get the  Directory path
 
@@ -262,29 +266,26 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         // This path is read by handleDoneClick and passed to the share screen.
         PrefsHelper.currentPath = myDir.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fname;
         Log.d("cache uri=", uri.toString());
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return false;
+            }
             out.flush();
-            out.close();
-
-
-            // Asks the media scanner to index the new JPEG so that it shows up in gallery apps.
-            Intent media = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
-            getApplicationContext().sendBroadcast(media);
-
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
+        // Asks the media scanner to index the new JPEG so that it shows up in gallery apps.
+        Intent media = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
+        getApplicationContext().sendBroadcast(media);
+        return true;
     }
 
     private void addStickerFromAsset(int position) {
         currentSticker = new StickerImageView(this, stickerTouchListener);
-        InputStream ims = null;
-        try {
-            // If the asset cannot be opened, the sticker is still added, but with no image.
-            ims = getAssets().open(String.valueOf(assetStickerPaths.get(position)));
+        // If the asset cannot be opened, the sticker is still added, but with no image.
+        try (InputStream ims = getAssets().open(String.valueOf(assetStickerPaths.get(position)))) {
             currentSticker.setImageBitmap(BitmapFactory.decodeStream(ims));
         } catch (IOException e) {
             e.printStackTrace();
@@ -556,7 +557,6 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         stickerResourceIds.add(R.drawable.qot30);
         stickerResourceIds.add(R.drawable.qot31);
         stickerResourceIds.add(R.drawable.qot32);
-        stickerResourceIds.add(R.drawable.qot34);
         stickerResourceIds.add(R.drawable.qot33);
         stickerResourceIds.add(R.drawable.qot34);
         stickerResourceIds.add(R.drawable.qot35);
@@ -604,9 +604,13 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
             startActivityForResult(new Intent(getApplicationContext(), Magazine_Item_Acivity.class), 5);
         } else if (this.saveMode == 1) {
             // The capture comes before saveImageInCache, and the share intent comes after it,
-            // because saveImageInCache is what sets PrefsHelper.currentPath.
+            // because saveImageInCache is what sets PrefsHelper.currentPath. A failed save opens
+            // no share screen.
             savedBitmap = captureView(editorLayout);
-            saveImageInCache(savedBitmap);
+            if (!saveImageInCache(savedBitmap)) {
+                Toast.makeText(this, "Picture not saved", Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent i = new Intent(this, PhotoShareActivity.class);
             i.putExtra("path", PrefsHelper.currentPath);
             i.putExtra("isdelete", false);
@@ -656,12 +660,11 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     public String getPathFromUri(Uri uri) {
         // Works only for providers that expose the DATA column. A null cursor or an empty result
         // makes this throw, so callers wrap it in a catch for Exception.
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
     }
 
     protected void reloadAd() {
@@ -775,7 +778,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
             switch (requestCode) {
                 case 3:
                     editedBitmap = BitmapUtils.decodeFile(
-                            tempPhotoFile, imageHeight, imageWidth);
+                            tempPhotoFile, imageWidth, imageHeight);
                     editedBitmap = BitmapUtils.rotateByFileExif(tempPhotoFile, editedBitmap);
                     if (editedBitmap != null) {
                         // The decoded bitmap is copied into a mutable ARGB_8888 bitmap before it

@@ -40,6 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -48,6 +49,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -257,9 +259,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     /**
      * Names the JPEG after the current time to the second, so two saves within the same second
      * write to the same file name. It also records PrefsHelper.currentPath, which the share step
-     * reads next. A failure while writing is only logged.
+     * reads next. False when the bitmap is null or the write fails.
      */
-    private void saveImageToCache(Bitmap bitmap) {
+    private boolean saveImageToCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdcardPath = Environment.getExternalStorageDirectory();
         File fileModel = new File(this.appFolder, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg");
@@ -267,16 +269,18 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         String uri = "file://" + sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fileModel.getName();
         PrefsHelper.currentPath = sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fileModel.getName();
         Log.d("cache uri=", uri);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileModel);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileModel)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                return false;
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
-            // The media scanner broadcast makes the new file appear in gallery apps.
-            getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileModel)));
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        // The media scanner broadcast makes the new file appear in gallery apps.
+        getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileModel)));
+        return true;
     }
 
     /**
@@ -285,8 +289,8 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      */
     private void addStickerFromAsset(final int position) {
        stickerImageView = new StickerImageView(this, operationListener);
-        try {
-            stickerImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(stickerAssetPaths.get(position)))));
+        try (InputStream in = getAssets().open(String.valueOf(stickerAssetPaths.get(position)))) {
+            stickerImageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -577,7 +581,6 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         stickerResources.add(Integer.valueOf(R.drawable.qot30));
         stickerResources.add(Integer.valueOf(R.drawable.qot31));
         stickerResources.add(Integer.valueOf(R.drawable.qot32));
-        stickerResources.add(Integer.valueOf(R.drawable.qot34));
         stickerResources.add(Integer.valueOf(R.drawable.qot33));
         stickerResources.add(Integer.valueOf(R.drawable.qot34));
         stickerResources.add(Integer.valueOf(R.drawable.qot35));
@@ -627,12 +630,15 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
                 startActivityForResult(pipIntent, REQUEST_PIP_PHOTO);
                 return;
             case PHOTO_SHARE:
-                // captureView can return null for a fully transparent editor. In that case the
-                // failure happens inside saveImageToCache's try block and is only logged.
+                // captureView can return null for a fully transparent editor; then, as when the
+                // write fails, nothing is saved and no share screen opens.
                 shareBitmap = captureView(editorLayout);
                 // Must run before the intent is built, because it sets the PrefsHelper.currentPath
                 // passed as "path".
-                saveImageToCache(shareBitmap);
+                if (!saveImageToCache(shareBitmap)) {
+                    Toast.makeText(this, "Picture not saved", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Intent shareIntent = new Intent(this, PhotoShareActivity.class);
                 shareIntent.putExtra("path", PrefsHelper.currentPath);
                 shareIntent.putExtra("isdelete", false);
@@ -684,12 +690,11 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      */
     public String getRealPathFromUri(Uri contentUri) {
         String[] proj = {"_data"};
-        Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
-        return path;
+        try (Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null)) {
+            int column_index = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
     }
 
     protected void reloadAdRequest() {
@@ -845,7 +850,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
                 case 3:
                     // The camera result is read from tempPhotoFile and not from the returned
                     // intent.
-                    editedBitmap = BitmapUtils.decodeFile(tempPhotoFile, imageHeight, imageWidth);
+                    editedBitmap = BitmapUtils.decodeFile(tempPhotoFile, imageWidth, imageHeight);
                     editedBitmap = BitmapUtils.rotateByFileExif(tempPhotoFile, editedBitmap);
                     if (editedBitmap != null) {
                         // A mutable ARGB_8888 copy is taken so later steps can draw on it. The

@@ -220,7 +220,9 @@ public class PanZoomViewDraw extends View {
 	public boolean onTouchEvent(MotionEvent ev) {
 
 		// Runs first so isInProgress reflects this event.
-		scaleDetector.onTouchEvent(ev);
+		if (zoomEnabled) {
+			scaleDetector.onTouchEvent(ev);
+		}
 
 		final int action = ev.getAction();
 		switch (action & MotionEvent.ACTION_MASK) {
@@ -241,7 +243,7 @@ public class PanZoomViewDraw extends View {
 
 			// Panning pauses during a pinch, but the last touch point still updates, so the image
 			// does not jump afterwards.
-			if (!scaleDetector.isInProgress()) {
+			if (panEnabled && !scaleDetector.isInProgress()) {
 				float dx = x - lastTouchX;
 				float dy = y - lastTouchY;
 

@@ -29,7 +29,8 @@ public class PhotoUtil
     }
 
     /**
-     * Always writes the same file in external storage, replacing the previous photo.
+     * Always writes the same file in external storage, replacing the previous photo. Null when
+     * the photo could not be written.
      */
     public static File saveTempPhoto(Bitmap bmp)
     {
@@ -39,19 +40,19 @@ public class PhotoUtil
         {
             file.delete();
         }
-        try
+        try (OutputStream fOut = new FileOutputStream(file))
         {
-            OutputStream fOut = null;
-            fOut = new FileOutputStream(file);
             // JPEG at quality 80.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut))
+            {
+                return null;
+            }
             fOut.flush();
-            fOut.close();
         }
         catch (Exception e)
         {
-            // Errors are only printed, so the returned file may be missing or incomplete.
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import world.media.pip.camera.R;
@@ -51,9 +52,9 @@ public class TextureAdapter extends BaseAdapter {
             view = LayoutInflater.from(this.context).inflate(R.layout.texture_item, null);
         }
         holder.imageView = (ImageView) view.findViewById(R.id.cvTextureItem);
-        try {
-            // A missing asset is only logged. The image view then keeps whatever it showed before.
-            holder.imageView.setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open((String) this.textures.get(i))));
+        // A missing asset is only logged. The image view then keeps whatever it showed before.
+        try (InputStream in = this.context.getAssets().open((String) this.textures.get(i))) {
+            holder.imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

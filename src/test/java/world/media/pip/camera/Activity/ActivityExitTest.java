@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -87,6 +89,18 @@ public class ActivityExitTest {
         Intent store = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + first.getLink()), store.getData());
+    }
+
+    @Test
+    public void aServerThatDoesNotAnswerListsNothing() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        PhotoUtil.baseUrl = "http://127.0.0.1:" + closed + "/www";
+        Activity_Exit exit = Robolectric.buildActivity(Activity_Exit.class).setup().get();
+        exit.fetchApps();
+        assertTrue(exit.apps.isEmpty());
     }
 
     @Test

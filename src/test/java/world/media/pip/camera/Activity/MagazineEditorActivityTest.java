@@ -209,6 +209,15 @@ public class MagazineEditorActivityTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenOpensNoShareScreen() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PIP Camera With Magazine").delete());
+        editor.saveButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Picture not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void galleryTakesACameraPhotoOrAPickedImage() throws Exception {
         editor.galleryButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -267,6 +267,15 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenOpensNoShareScreen() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PIP Camera With Magazine").delete());
+        editor.saveButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Picture not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cropKeepsTheVisiblePixelsAndGivesNullWhenNoneAre() {
         Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         assertNull(editor.trimTransparentBorder(bitmap));
