@@ -9,10 +9,10 @@ class ClearOverlayClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * Opens the image source dialog and hides the blur seek bar (8 = GONE).
+     * Opens the image source dialog and hides the blur seek bar.
      */
     public void onClick(View view) {
         this.editor.showImageSourceDialog();
-        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.blurSeekBar.setVisibility(View.GONE);
     }
 }

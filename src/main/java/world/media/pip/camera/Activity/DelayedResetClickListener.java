@@ -14,9 +14,9 @@ class DelayedResetClickListener implements View.OnClickListener {
      * loading ad and moves on.
      */
     public void onClick(View view) {
-        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.blurSeekBar.setVisibility(View.GONE);
         this.editor.showAdThenShare();
-        this.editor.pendingAction = 0;
+        this.editor.pendingAction = Photo_Editor_Activity.PHOTO_PIP;
         (new Handler()).postDelayed(new DelayedRefreshRunnable(this), 1000L);
     }
 }

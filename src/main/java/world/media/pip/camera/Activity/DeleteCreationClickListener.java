@@ -15,10 +15,10 @@ class DeleteCreationClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The toast shows only on a successful delete, and 0 is LENGTH_SHORT. A failed delete
-        // still reopens the creations list.
+        // The toast shows only on a successful delete. A failed delete still
+        // reopens the creations list.
         if (new File(activity.imagePath).delete()) {
-            Toast.makeText(activity, "Creation deleted.", 0).show();
+            Toast.makeText(activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
         }
 
         // The old Creation_Activity is finished, so only the newly started one remains.

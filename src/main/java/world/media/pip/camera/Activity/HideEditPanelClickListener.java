@@ -10,11 +10,11 @@ class HideEditPanelClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * Reverses the done button: edit layer VISIBLE (0), close button and settings GONE (8).
+     * Reverses the done button: edit layer VISIBLE, close button and settings GONE.
      */
     public void onClick(View view) {
-        this.editor.editLayerLayout.setVisibility(0);
-        this.editor.closeButton.setVisibility(8);
-        this.editor.settingsLayout.setVisibility(8);
+        this.editor.editLayerLayout.setVisibility(View.VISIBLE);
+        this.editor.closeButton.setVisibility(View.GONE);
+        this.editor.settingsLayout.setVisibility(View.GONE);
     }
 }

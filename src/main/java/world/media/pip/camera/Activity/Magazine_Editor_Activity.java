@@ -472,9 +472,8 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(this.stickerBitmap);
         stickerView.setOperationListener(new MagazineStickerListener(this, stickerView));
-        // Fills the editor, with -1 for MATCH_PARENT in both directions and 17 for Gravity.CENTER.
-        // stickerBitmap must already be set.
-        this.editorLayout.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, 17));
+        // Fills the editor, centred. stickerBitmap must already be set.
+        this.editorLayout.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.stickerViews.add(stickerView);
         setActiveSticker(stickerView);
     }

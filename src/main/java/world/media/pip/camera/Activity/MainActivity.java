@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity{
 
 		@Override
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
-			// -1 is RESULT_OK; cancelled picks are ignored.
-			if (resultCode == -1) {
+			// Cancelled picks are ignored.
+			if (resultCode == RESULT_OK) {
 
 				switch (requestCode) {
 	            case 1:

@@ -1,5 +1,6 @@
 package world.media.pip.camera.Activity;
 
+import android.provider.MediaStore;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -279,7 +280,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
             return false;
         }
         // The media scanner broadcast makes the new file appear in gallery apps.
-        getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileModel)));
+        getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileModel)));
         return true;
     }
 
@@ -384,14 +385,14 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      */
     final void prepareShare() {
         clearStickerSelection();
-        // This is PHOTO_SHARE, which onNextClicked uses to pick the share branch.
-        pendingAction = 1;
+        // onNextClicked takes the share branch.
+        pendingAction = PHOTO_SHARE;
         showLoadingAd();
     }
 
     private void setupTextDialog() {
         textDialog = new Dialog(this);
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setCanceledOnTouchOutside(false);
         textDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.textcustom_dailog, null));
         textDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
@@ -487,14 +488,14 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     }
 
     /**
-     * stickerBitmap must be set before this call. The view fills the whole editor (-1 is
-     * MATCH_PARENT) and is made the one sticker in edit mode.
+     * stickerBitmap must be set before this call. The view fills the whole editor and is made
+     * the one sticker in edit mode.
      */
     final void addSticker() {
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(stickerBitmap);
         stickerView.setOperationListener(new StickerEditListener(this, stickerView));
-        editorLayout.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        editorLayout.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         stickerViews.add(stickerView);
         selectSticker(stickerView);
     }
@@ -534,7 +535,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     private void setupStickerDialog() {
         loadStickerResources();
         stickerDialog = new Dialog(this, R.style.MyDialog);
-        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         stickerDialog.setCanceledOnTouchOutside(false);
         stickerDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.sticker_dialog, null));
         stickerDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
@@ -685,13 +686,13 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     }
 
     /**
-     * Reads the "_data" column of the first row. A null cursor, a missing column or an empty
+     * Reads the DATA column of the first row. A null cursor, a missing column or an empty
      * result all throw, which is why every caller wraps this in try/catch.
      */
     public String getRealPathFromUri(Uri contentUri) {
-        String[] proj = {"_data"};
+        String[] proj = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null)) {
-            int column_index = cursor.getColumnIndexOrThrow("_data");
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);
         }
@@ -833,8 +834,8 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PIP_PHOTO:
                     if (resultData != null) {
@@ -915,9 +916,8 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         if (!appFolder.exists()) {
             appFolder.mkdirs();
         }
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted external storage,
-        // the temp photo goes to internal app storage.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without mounted external storage, the temp photo goes to internal app storage.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");

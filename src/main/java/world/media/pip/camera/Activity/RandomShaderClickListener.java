@@ -1,6 +1,5 @@
 package world.media.pip.camera.Activity;
 
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.view.View;
 
@@ -35,8 +34,8 @@ class RandomShaderClickListener implements View.OnClickListener {
             this.editor.previewText.setText(this.editor.enteredText);
         }
 
-        // 1 is LAYER_TYPE_SOFTWARE. It is set before the shader is placed on the text paint.
-        this.editor.previewText.setLayerType(1, (Paint)null);
+        // The software layer is set before the shader is placed on the text paint.
+        this.editor.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.editor.previewText.getPaint().setShader(this.editor.shader);
     }
 }

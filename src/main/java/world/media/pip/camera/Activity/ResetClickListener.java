@@ -12,7 +12,7 @@ class ResetClickListener implements View.OnClickListener {
      * The blur bar is hidden and the sticker selection cleared before prepareShare runs.
      */
     public void onClick(View view) {
-        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.blurSeekBar.setVisibility(View.GONE);
         this.editor.clearStickerSelection();
         this.editor.prepareShare();
     }

@@ -19,8 +19,8 @@ class SaveImageClickListener implements View.OnClickListener {
             this.editor.textFrameLayout.setDrawingCacheEnabled(true);
             this.editor.stickerBitmap = Bitmap.createBitmap(this.editor.textFrameLayout.getDrawingCache());
             this.editor.stickerBitmap = this.editor.captureView(this.editor.textFrameLayout);
-            this.editor.settingsLayout.setVisibility(8);
-            this.editor.editLayerLayout.setVisibility(0);
+            this.editor.settingsLayout.setVisibility(View.GONE);
+            this.editor.editLayerLayout.setVisibility(View.VISIBLE);
             this.editor.addSticker();
             this.editor.textDialog.dismiss();
         } catch (Exception e) {

@@ -9,8 +9,8 @@ class ShowDialogClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     public void onClick(View view) {
-        // Opens the text dialog and hides the blur seek bar (8 = GONE).
+        // Opens the text dialog and hides the blur seek bar.
         this.editor.textDialog.show();
-        this.editor.blurSeekBar.setVisibility(8);
+        this.editor.blurSeekBar.setVisibility(View.GONE);
     }
 }

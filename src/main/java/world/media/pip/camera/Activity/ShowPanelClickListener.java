@@ -8,7 +8,7 @@ class ShowPanelClickListener implements View.OnClickListener {
 
     final Photo_Editor_Activity editor;
     public void onClick(View view) {
-        // Shows the blur seek bar (0 = VISIBLE). Other buttons hide it again.
-        this.editor.blurSeekBar.setVisibility(0);
+        // Shows the blur seek bar. Other buttons hide it again.
+        this.editor.blurSeekBar.setVisibility(View.VISIBLE);
     }
 }

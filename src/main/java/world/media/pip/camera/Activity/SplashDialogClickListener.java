@@ -10,13 +10,12 @@ class SplashDialogClickListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
 
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other button, such as neutral, does
-        // nothing.
+        // Any other button, such as neutral, does nothing.
         switch(which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.activity.checkPermissions();
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 System.gc();
                 this.activity.finish();
         }

@@ -1,5 +1,6 @@
 package world.media.pip.camera.Activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -23,10 +24,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         sticker.setImageResource(outer.stickerResId);
         sticker.setOperationListener(new NewStickerListener(this, sticker));
 
-        // -1 is MATCH_PARENT in both directions; gravity 17 is CENTER (16 vertical | 1
-        // horizontal).
-        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(-1, -1);
-        stickerParams.gravity = 17;
+        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        stickerParams.gravity = Gravity.CENTER;
         outer.editorLayout.addView(sticker, stickerParams);
         // Added to both editorLayout and stickerViews so the remove callback can drop it from
         // both.

@@ -1,5 +1,6 @@
 package world.media.pip.camera.Activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -13,8 +14,8 @@ class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * Creates a sticker from stickerResources at this position, centred (17) and filling the
-     * layout (-1 = MATCH_PARENT).
+     * Creates a sticker from stickerResources at this position, centred and filling the
+     * layout.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerView sticker = new StickerView(this.editor);
@@ -23,8 +24,8 @@ class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
 
         sticker.setOperationListener(new StickerItemEditListener(this, sticker));
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
         this.editor.editorLayout.addView(sticker, params);
         // The sticker is added to the layout and the list before selectSticker runs, and then the
         // picker closes.

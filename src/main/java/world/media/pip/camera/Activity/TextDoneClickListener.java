@@ -1,5 +1,6 @@
 package world.media.pip.camera.Activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,13 +19,13 @@ class TextDoneClickListener implements View.OnClickListener {
         if (this.editor.textEditText.getText().toString().isEmpty()) {
             this.editor.textEditText.setError("Please Enter Text");
         } else {
-            ((InputMethodManager)this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.doneText.getWindowToken(), 0);
-            // The keyboard is hidden first. The edit layer then goes GONE (8) and the other
-            // controls VISIBLE (0) before applyTextInput runs.
-            this.editor.editLayerLayout.setVisibility(8);
-            this.editor.closeButton.setVisibility(0);
-            this.editor.dialogImage.setVisibility(0);
-            this.editor.settingsLayout.setVisibility(0);
+            ((InputMethodManager)this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.doneText.getWindowToken(), 0);
+            // The keyboard is hidden first. The edit layer then goes GONE and the other
+            // controls VISIBLE before applyTextInput runs.
+            this.editor.editLayerLayout.setVisibility(View.GONE);
+            this.editor.closeButton.setVisibility(View.VISIBLE);
+            this.editor.dialogImage.setVisibility(View.VISIBLE);
+            this.editor.settingsLayout.setVisibility(View.VISIBLE);
             this.editor.applyTextInput();
         }
     }

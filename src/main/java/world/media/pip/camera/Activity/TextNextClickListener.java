@@ -10,12 +10,12 @@ class TextNextClickListener implements View.OnClickListener {
     final Photo_Editor_Activity editor;
 
     /**
-     * Empty preview text shows a long toast (1 = LENGTH_LONG) instead of opening the text colour
+     * Empty preview text shows a long toast instead of opening the text colour
      * picker.
      */
     public void onClick(View view) {
         if (this.editor.previewText.getText().toString().isEmpty()) {
-            Toast.makeText(this.editor, "Please Insert Text First.", 1).show();
+            Toast.makeText(this.editor, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {
             this.editor.showShadowColorPicker();
         }

@@ -14,7 +14,7 @@ class TextPrevClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.editor.previewText.getText().toString().isEmpty()) {
-            Toast.makeText(this.editor, "Please Insert Text First.", 1).show();
+            Toast.makeText(this.editor, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {
             this.editor.showTextColorPicker();
         }

@@ -1,5 +1,6 @@
 package world.media.pip.camera.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(int item_position, View view, ViewGroup viewGroup) {
         StickerViewHolder holder;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (view == null) {
 

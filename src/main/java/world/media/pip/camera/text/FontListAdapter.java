@@ -29,7 +29,7 @@ public class FontListAdapter extends BaseAdapter {
         this.context = context;
         this.typefaces = typefaces;
         this.label = label;
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
