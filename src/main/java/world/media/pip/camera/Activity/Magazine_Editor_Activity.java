@@ -909,7 +909,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     @SuppressLint("StaticFieldLeak")
     private void loadBackground() {
         // Runs asynchronously, so callers return before the background has been applied.
-        new LoadBitmapTask(this).execute(new Void[0]);
+        new LoadBitmapTask(this).execute();
     }
 
 }

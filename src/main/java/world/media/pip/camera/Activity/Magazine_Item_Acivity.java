@@ -51,7 +51,7 @@ public class Magazine_Item_Acivity extends Activity{
 	 */
 	public int dpToPx(int dp) {
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        int px = Math.round((float) dp * density);
+        int px = Math.round(dp * density);
         return px;
     }
 

@@ -302,7 +302,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         }
         stickerImageView.setId(randomId);
         // Every id handed out is recorded here in creation order.
-        stickerIds.add(Integer.valueOf(randomId));
+        stickerIds.add(randomId);
         stickerImageView.setOnClickListener(new ShowControlsClickListener(this));
         editorLayout.addView(stickerImageView);
     }
@@ -346,7 +346,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
     @SuppressLint("StaticFieldLeak")
     private void startBackgroundTask() {
-        new LoadFrameTask(this).execute(new Void[0]);
+        new LoadFrameTask(this).execute();
     }
 
     /**
@@ -975,12 +975,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     @Override
     public void onDestroy() {
 
-            if (isFinishing()) {}
-            else if (progressDialog != null) {
-                if (progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-            }
+        if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
         System.gc();
         // The keep-screen-on flag is cleared both here and in onStop.

@@ -58,7 +58,7 @@ public class Select_PIP_Acivity extends Activity
 	 */
 	public int dpToPx(int dp) {	       
 		float density = getApplicationContext().getResources().getDisplayMetrics().density;	       
-		int px = Math.round((float) dp * density);	       
+		int px = Math.round(dp * density);	       
 		return px;	   
 	}	  
 	 

@@ -32,10 +32,7 @@ class ShuffleLoadTask extends AsyncTask<Void, Void, Void> {
                 // Draw random indices until every item has been taken once, giving a shuffled copy
                 while (index < exit.apps.size()) {
                     int randomNumber = rnd.nextInt(exit.apps.size());
-                    if (exit.appList.contains(randomNumber)) {
-                        if (exit.appList.contains(randomNumber)) {
-                        }
-                    } else {
+                    if (!exit.appList.contains(randomNumber)) {
                         exit.appList.add(randomNumber);
                         ItemStore entry = (ItemStore) exit.apps.get(randomNumber);
                         exit.pendingItems.add(entry);

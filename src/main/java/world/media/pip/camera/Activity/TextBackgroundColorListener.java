@@ -1,7 +1,5 @@
 package world.media.pip.camera.Activity;
 
-import android.graphics.MaskFilter;
-import android.graphics.Shader;
 
 import world.media.pip.camera.ColorPicker.ColorChangeListener;
 import world.media.pip.camera.ColorPicker.ColorPickerDialog;
@@ -20,8 +18,8 @@ class TextBackgroundColorListener implements ColorChangeListener {
     public void onOk(ColorPickerDialog dialog, int color) {
         // The mask filter and shader are cleared, so choosing a background also drops any gradient
         // or texture on the glyphs.
-        this.editor.previewText.getPaint().setMaskFilter((MaskFilter)null);
-        this.editor.previewText.getPaint().setShader((Shader)null);
+        this.editor.previewText.getPaint().setMaskFilter(null);
+        this.editor.previewText.getPaint().setShader(null);
         this.editor.previewText.setBackgroundColor(color);
     }
 }

@@ -1,7 +1,5 @@
 package world.media.pip.camera.Activity;
 
-import android.graphics.MaskFilter;
-import android.graphics.Shader;
 
 import world.media.pip.camera.ColorPicker.ColorChangeListener;
 import world.media.pip.camera.ColorPicker.ColorPickerDialog;
@@ -20,8 +18,8 @@ class TextColorListener2 implements ColorChangeListener {
     public void onOk(ColorPickerDialog dialog, int color) {
         // The shader is cleared first, because while a paint has a shader its plain colour is not
         // used for the glyphs.
-        this.editor.previewText.getPaint().setMaskFilter((MaskFilter)null);
-        this.editor.previewText.getPaint().setShader((Shader)null);
+        this.editor.previewText.getPaint().setMaskFilter(null);
+        this.editor.previewText.getPaint().setShader(null);
         this.editor.previewText.setTextColor(color);
     }
 }

@@ -15,7 +15,7 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is used unchanged as the size in sp. For example, 24 gives 24sp and progress 0
         // gives size 0.
         outer.maxTextSize = progress;
-        outer.textView.setTextSize((float) outer.maxTextSize);
+        outer.textView.setTextSize(outer.maxTextSize);
 
     }
 

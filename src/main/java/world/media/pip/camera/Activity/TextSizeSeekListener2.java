@@ -13,7 +13,7 @@ class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.editor.fontSize = progress;
-        this.editor.previewText.setTextSize((float)this.editor.fontSize);
+        this.editor.previewText.setTextSize(this.editor.fontSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

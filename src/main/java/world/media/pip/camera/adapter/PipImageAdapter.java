@@ -38,7 +38,7 @@ public class PipImageAdapter extends BaseAdapter {
         // Example: a width of 720 px gives 240 px cells, and each row is then 240 by 310 (width +
         // 70).
         this.itemWidth = this.context.getResources().getDisplayMetrics().widthPixels / 3;
-        this.options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).showImageForEmptyUri((int) R.drawable.back_img).cacheInMemory(true).showImageOnLoading(R.drawable.back_img).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
+        this.options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).showImageForEmptyUri(R.drawable.back_img).cacheInMemory(true).showImageOnLoading(R.drawable.back_img).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).delayBeforeLoading(100).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
         this.loader = uil;
     }
 
@@ -63,7 +63,7 @@ public class PipImageAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

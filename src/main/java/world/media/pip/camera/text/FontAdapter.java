@@ -49,8 +49,7 @@ public class FontAdapter extends RecyclerView.Adapter
     {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font1, parent, false);
 
-        FontViewHolder viewHolder = new FontViewHolder(this, itemView);
-        return viewHolder;
+        return new FontViewHolder(this, itemView);
     }
 
     public void bindFont(@NonNull FontViewHolder holder, int position)

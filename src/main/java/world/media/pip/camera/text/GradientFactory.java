@@ -28,30 +28,30 @@ public class GradientFactory {
 
         // Runs diagonally from the top-left corner to (x, y). Passing null positions spaces the
         // colors evenly.
-        return new LinearGradient(0.0f, 0.0f, (float) this.screenSize.x, (float) this.screenSize.y, randomColors(), (float[]) null, randomTileMode());
+        return new LinearGradient(0.0f, 0.0f, this.screenSize.x, this.screenSize.y, randomColors(), null, randomTileMode());
     }
 
     public RadialGradient createRadialGradient() {
 
         // the radius has to be positive
-        return new RadialGradient((float) this.random.nextInt(this.screenSize.x), (float) this.random.nextInt(this.screenSize.y), (float) (this.random.nextInt(this.screenSize.x) + 1), randomColors(), (float[]) null, randomTileMode());
+        return new RadialGradient(this.random.nextInt(this.screenSize.x), this.random.nextInt(this.screenSize.y), this.random.nextInt(this.screenSize.x) + 1, randomColors(), null, randomTileMode());
     }
 
     public SweepGradient createSweepGradient() {
         // The center can fall anywhere on the screen. Sweep gradients take no tile mode.
-        return new SweepGradient((float) this.random.nextInt(this.screenSize.x), (float) this.random.nextInt(this.screenSize.y), randomColors(), (float[]) null);
+        return new SweepGradient(this.random.nextInt(this.screenSize.x), this.random.nextInt(this.screenSize.y), randomColors(), null);
     }
 
     protected Shader.TileMode randomTileMode() {
-        int nextInt = this.random.nextInt(3);
-        return nextInt == 0 ? Shader.TileMode.CLAMP : nextInt == 1 ? Shader.TileMode.MIRROR : Shader.TileMode.REPEAT;
+        int mode = this.random.nextInt(3);
+        return mode == 0 ? Shader.TileMode.CLAMP : mode == 1 ? Shader.TileMode.MIRROR : Shader.TileMode.REPEAT;
     }
 
     protected int[] randomColors() {
         // Between 3 and 15 colors. nextInt(13) gives 0 to 12, and adding 3 gives 3 to 15.
-        int nextInt = this.random.nextInt(13) + 3;
-        int[] colors = new int[nextInt];
-        for (int i = 0; i < nextInt; i++) {
+        int count = this.random.nextInt(13) + 3;
+        int[] colors = new int[count];
+        for (int i = 0; i < count; i++) {
             colors[i] = randomColor();
         }
         return colors;
@@ -59,6 +59,6 @@ public class GradientFactory {
 
     protected int randomColor() {
         // Hue from 0 to 360 inclusive, at full saturation, value and alpha.
-        return Color.HSVToColor(255, new float[]{(float) this.random.nextInt(361), 1.0f, 1.0f});
+        return Color.HSVToColor(255, new float[]{this.random.nextInt(361), 1.0f, 1.0f});
     }
 }
