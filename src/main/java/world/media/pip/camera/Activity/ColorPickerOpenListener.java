@@ -12,9 +12,9 @@ class ColorPickerOpenListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Seeds the picker with activity.selectedColorIndex. The chosen colour goes to
+        // Seeds the picker with activity.pickerColor. The chosen colour goes to
         // ColorShadowListener and is not applied here.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity, activity.selectedColorIndex, true, new ColorShadowListener(this));
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity, activity.pickerColor, true, new ColorShadowListener(this));
         colorPickerDialog.show();
     }
 }

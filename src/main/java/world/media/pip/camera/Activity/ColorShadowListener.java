@@ -19,9 +19,9 @@ class ColorShadowListener implements ColorChangeListener {
     public void onOk(ColorPickerDialog picker, int color) {
 
         // The color is stored before setShadowLayer so later shadow updates reuse it. The same
-        // shadowOffset is used for x and y, so the shadow always sits diagonally.
+        // shadowDx is used for x and y, so the shadow always sits diagonally.
         outer.activity.shadowColor = color;
-        outer.activity.textView.setShadowLayer(outer.activity.shadowRadius, outer.activity.shadowOffset, outer.activity.shadowOffset, outer.activity.shadowColor);
+        outer.activity.textView.setShadowLayer(outer.activity.shadowRadius, outer.activity.shadowDx, outer.activity.shadowDx, outer.activity.shadowColor);
 
     }
 }

@@ -22,6 +22,6 @@ class CreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(final int i) {
+    public void onAdFailedToLoad(final int errorCode) {
     }
 }

@@ -11,11 +11,11 @@ class EditorSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Inverted scale: more progress gives a smaller layoutHeight. For example, max 25 and
+        // Inverted scale: more progress gives a smaller blurRadius. For example, max 25 and
         // progress 10 gives 15; progress 25 gives 0, which is raised to 1, so it is never below 1.
-        editor.layoutHeight = editor.blurSeekBar.getMax() - progress;
-        if (editor.layoutHeight <= 0) {
-            editor.layoutHeight = 1;
+        editor.blurRadius = editor.blurSeekBar.getMax() - progress;
+        if (editor.blurRadius <= 0) {
+            editor.blurRadius = 1;
         }
 
         // The bitmap work is queued on the UI thread.

@@ -25,7 +25,7 @@ class EditorSeekRunnable implements Runnable {
 
         // Always starts from editedBitmap, not the previous blurred result.
         Bitmap scaledBitmap = BitmapUtils.scaleBitmap(listener.editor.editedBitmap, listener.editor.imageWidth, listener.editor.imageHeight);
-        Bitmap blurredBitmap = listener.editor.blurBitmap(scaledBitmap, listener.editor.layoutHeight);
+        Bitmap blurredBitmap = listener.editor.blurBitmap(scaledBitmap, listener.editor.blurRadius);
 
         listener.editor.backImage.setImageBitmap(blurredBitmap);
     }

@@ -13,7 +13,7 @@ class MagazineAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int erroCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -116,7 +116,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     public LinearLayout settingsLayout;
     public ImageView textBackColorButton;
     int jpegQuality = 80;
-    int selectedColorIndex = -1;
+    int pickerColor = -1;
     ImageView magazineImage = null;
     Magazine_PanZoomViewDraw backgroundView = null;
     DisplayMetrics displayMetrics;
@@ -144,7 +144,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     ArrayList stickerViews = new ArrayList();
     StickerAdapter stickerDialogAdapter;
 
-    FrameInfo panZoomHelper;
+    FrameInfo frameInfo;
 
     Uri imageUri;
     Dialog textDialog;
@@ -163,11 +163,11 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
      * shadowColor.
      */
     int shadowColor = Color.parseColor(shadowColorHex);
-    int shadowOffset = 5;
-    int shadowBlurOffset = 5;
+    int shadowDx = 5;
+    int shadowDy = 5;
     int shadowRadius = 2;
     int saveMode;
-    world.media.pip.camera.fbads.InterstitialAdDialog fbInterstitialManager;
+    world.media.pip.camera.fbads.InterstitialAdDialog adDialog;
     int adLoadCount;
     Bitmap scaledBitmap;
     Bitmap cropBitmap;
@@ -414,7 +414,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
 
         textureList = (HorizontalListView) textDialog.findViewById(R.id.hlvTexture);
 
-        // The initial progress matches the fields: position 5 is shadowOffset 5, and radius 2 is
+        // The initial progress matches the fields: position 5 is shadowDx 5, and radius 2 is
         // shadowRadius 2, each on a range of 0 to 10.
         shadowPositionBar.setMax(10);
         shadowPositionBar.setProgress(5);
@@ -423,7 +423,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
 
         // Applies the shadow once so the preview matches the seek bars before the user first moves
         // one.
-        textView.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor);
+        textView.setShadowLayer(shadowRadius, shadowDx, shadowDx, shadowColor);
         shadowPositionBar.setOnSeekBarChangeListener(new ShadowOffsetSeekListener2(this));
         shadowRadiusBar.setOnSeekBarChangeListener(new ShadowRadiusSeekListener(this));
         shadowColorButton.setOnClickListener(new ColorPickerOpenListener(this));
@@ -461,11 +461,11 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     }
 
     final void openBackgroundColorPicker() {
-        new world.media.pip.camera.ColorPicker.ColorPickerDialog(this, this.selectedColorIndex, true, new BackgroundColorListener(this)).show();
+        new world.media.pip.camera.ColorPicker.ColorPickerDialog(this, this.pickerColor, true, new BackgroundColorListener(this)).show();
     }
 
     final void openTextColorPicker() {
-        new world.media.pip.camera.ColorPicker.ColorPickerDialog(this, this.selectedColorIndex, true, new TextColorListener(this)).show();
+        new world.media.pip.camera.ColorPicker.ColorPickerDialog(this, this.pickerColor, true, new TextColorListener(this)).show();
     }
 
     final void addSticker() {
@@ -619,22 +619,22 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         }
     }
 
-    Bitmap cropTransparent(Bitmap bitmapt) {
+    Bitmap cropTransparent(Bitmap bitmap) {
         // The bounds start inverted, with min at the full size and max at -1, so the first
         // non-transparent pixel sets all four. If no pixel is found they stay inverted, and the
         // check below returns null.
-        int horizontalMin = bitmapt.getWidth();
+        int horizontalMin = bitmap.getWidth();
         int horizontalMax = -1;
-        int verticalMin = bitmapt.getHeight();
+        int verticalMin = bitmap.getHeight();
         int verticalMax = -1;
 
         // Checks every pixel with getPixel, so the cost grows with width times height. A 1080 x
         // 1920 capture means about two million reads.
-        for (int y = 0; y < bitmapt.getHeight(); y++) {
-            for (int x = 0; x < bitmapt.getWidth(); x++) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
                 // The shift is sign-extended for alpha values of 128 and above, so the mask is
                 // needed to get a value from 0 to 255.
-                int alpha = (bitmapt.getPixel(x, y) >> 24) & 255;
+                int alpha = (bitmap.getPixel(x, y) >> 24) & 255;
                 if (alpha > 0) // pixel is not 100% transparent
                 {
                     if (x < horizontalMin)
@@ -653,7 +653,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
             return null; // Bitmap is entirely transparent
 
         // crop bitmap to non-transparent area and return:
-        return Bitmap.createBitmap(bitmapt, horizontalMin, verticalMin, (horizontalMax - horizontalMin) + 1, (verticalMax - verticalMin) + 1);
+        return Bitmap.createBitmap(bitmap, horizontalMin, verticalMin, (horizontalMax - horizontalMin) + 1, (verticalMax - verticalMin) + 1);
     }
 
     public String getPathFromUri(Uri uri) {
@@ -737,36 +737,36 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
     }
 
     public void showLoadingDialog() {
-        world.media.pip.camera.fbads.AdLoadingDialog adDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
-        adDialog.setMessage("Please wait...");
+        world.media.pip.camera.fbads.AdLoadingDialog loadingDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
+        loadingDialog.setMessage("Please wait...");
 
-        fbInterstitialManager.setLoadingDialog(adDialog);
-        fbInterstitialManager.setCancelable(false);
-        fbInterstitialManager.setOnDismissListener(new DismissListener(this));
-        fbInterstitialManager.show();
+        adDialog.setLoadingDialog(loadingDialog);
+        adDialog.setCancelable(false);
+        adDialog.setOnDismissListener(new DismissListener(this));
+        adDialog.show();
         Handler handler = new Handler();
         // The posted runnable runs 600 ms after the dialog is shown.
         handler.postDelayed(new DelayedUpdateRunnable(this), 600L);
     }
 
     public void hideLoadingDialog() {
-        fbInterstitialManager.dismiss();
+        adDialog.dismiss();
 
     }
 
     public void showAdLoadingDialog() {
-        world.media.pip.camera.fbads.AdLoadingDialog adDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
-        fbInterstitialManager.setLoadingDialog(adDialog);
-        fbInterstitialManager.setCancelable(false);
-        fbInterstitialManager.setOnDismissListener(new DismissListenerTwo(this));
-        fbInterstitialManager.show();
+        world.media.pip.camera.fbads.AdLoadingDialog loadingDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
+        adDialog.setLoadingDialog(loadingDialog);
+        adDialog.setCancelable(false);
+        adDialog.setOnDismissListener(new DismissListenerTwo(this));
+        adDialog.show();
         Handler handler = new Handler();
         // The posted runnable runs 1000 ms after the dialog is shown.
         handler.postDelayed(new RefreshRunnable(this), 1000L);
     }
 
     public void hideAdLoadingDialog() {
-        fbInterstitialManager.dismiss();
+        adDialog.dismiss();
     }
 
     @Override
@@ -848,7 +848,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         // The static instance is set on every onCreate and holds a reference to the latest editor.
         instance = this;
         // Must be created before any of the loading dialogs below call into it.
-        fbInterstitialManager = new world.media.pip.camera.fbads.InterstitialAdDialog(this);
+        adDialog = new world.media.pip.camera.fbads.InterstitialAdDialog(this);
         ((LinearLayout) findViewById(R.id.adsize)).setVisibility(View.GONE);
         initViews();
         displayMetrics = new DisplayMetrics();

@@ -98,8 +98,8 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     int quality = 80;
     ImageView mobyImage;
     PanZoomViewDraw maskImage = null;
-    Bitmap previewBitmap;
     Bitmap maskBitmap;
+    Bitmap frameBitmap;
     public File tempPhotoFile;
     ImageView stickerButton;
     int screenHeight;
@@ -114,7 +114,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     private ActionCallback operationListener = new EditorActionListener(this);
     private ImageView blurButton;
     ProgressDialog progressDialog;
-    int layoutHeight;
+    int blurRadius;
     public String defaultText;
     ImageView framesButton;
     ImageView saveButton;
@@ -137,7 +137,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     public LinearLayout settingsLayout;
     public ImageView textBackColorButton;
     public Shader shader;
-    public Random randomNumber = new Random();
+    public Random random = new Random();
     public TextView doneText;
     public Bitmap stickerBitmap;
 
@@ -163,11 +163,11 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     public FontInfo fontInfo;
     ImageHelper imageHelper;
     InterstitialAdDialog adDialog;
-    public int counter;
-    public int selectedIndex;
-    public GradientFactory pageAdapter;
-    FrameInfo toolHelper;
-    int unusedIndex;
+    public int viewWidth;
+    public int viewHeight;
+    public GradientFactory gradientFactory;
+    FrameInfo frameInfo;
+    int stickerResId;
     public LinearLayout editLayerLayout;
     public FrameLayout textFrameLayout;
     public ImageView closeButton;
@@ -194,26 +194,26 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      * 25. The annotation reflects that ScriptIntrinsicBlur exists only from API 17.
      */
     @TargetApi(17)
-    final Bitmap blurBitmap(Bitmap bitmap, float f) {
-        if (f <= 0.0f) {
-            f = 0.1f;
-        } else if (f > 25.0f) {
-            f = 25.0f;
+    final Bitmap blurBitmap(Bitmap bitmap, float radius) {
+        if (radius <= 0.0f) {
+            radius = 0.1f;
+        } else if (radius > 25.0f) {
+            radius = 25.0f;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // A new RenderScript context is made and destroyed on every call, so nothing is kept
         // between blurs.
-        RenderScript create = RenderScript.create(this);
-        Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
-        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
+        RenderScript renderScript = RenderScript.create(this);
+        Allocation inputAlloc = Allocation.createFromBitmap(renderScript, bitmap);
+        Allocation outputAlloc = Allocation.createFromBitmap(renderScript, outputBitmap);
         // U8_4 means four 8-bit channels, which matches the ARGB_8888 output bitmap.
-        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-        create2.setInput(createFromBitmap);
-        create2.setRadius(f);
-        create2.forEach(createFromBitmap2);
-        createFromBitmap2.copyTo(createBitmap);
-        create.destroy();
-        return createBitmap;
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        blurScript.setInput(inputAlloc);
+        blurScript.setRadius(radius);
+        blurScript.forEach(outputAlloc);
+        outputAlloc.copyTo(outputBitmap);
+        renderScript.destroy();
+        return outputBitmap;
     }
 
     /**
@@ -221,23 +221,23 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
      * The result is cropped to the visible content and is null when every pixel is transparent.
      */
     Bitmap captureView(View view) {
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return trimTransparentBorder(createBitmap);
+        Bitmap captureBmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(captureBmp));
+        return trimTransparentBorder(captureBmp);
     }
 
         /**
          * Replaces assetPaths with the entries of one asset folder, as "folder/name", ready for
          * AssetManager.open. If listing fails, the list stays empty.
          */
-        private void listAssetPaths(String str) {
+        private void listAssetPaths(String folderNameInAssets) {
             this.assetPaths = new ArrayList();
             this.assetPaths.clear();
             try {
-                String[] list = getResources().getAssets().list(str);
+                String[] list = getResources().getAssets().list(folderNameInAssets);
                 if (list != null) {
                     for (int i = 0; i < list.length; i++) {
-                        this.assetPaths.add(str + "/" + list[i]);
+                        this.assetPaths.add(folderNameInAssets + "/" + list[i]);
                     }
                 }
             } catch (IOException e) {
@@ -265,12 +265,12 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     private boolean saveImageToCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdcardPath = Environment.getExternalStorageDirectory();
-        File fileModel = new File(this.appFolder, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg");
-        fileModel.renameTo(fileModel);
-        String uri = "file://" + sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fileModel.getName();
-        PrefsHelper.currentPath = sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fileModel.getName();
+        File file = new File(this.appFolder, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg");
+        file.renameTo(file);
+        String uri = "file://" + sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + file.getName();
+        PrefsHelper.currentPath = sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + file.getName();
         Log.d("cache uri=", uri);
-        try (FileOutputStream fileOutputStream = new FileOutputStream(fileModel)) {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                 return false;
             }
@@ -280,7 +280,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
             return false;
         }
         // The media scanner broadcast makes the new file appear in gallery apps.
-        getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileModel)));
+        getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return true;
     }
 
@@ -478,12 +478,12 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
     }
 
-    final void showTextColorPicker() {
+    final void showBackgroundColorPicker() {
         // pickerColor starts at -1, which as an ARGB int is opaque white.
         new ColorPickerDialog(this, pickerColor, true, new TextBackgroundColorListener(this)).show();
     }
 
-    final void showShadowColorPicker() {
+    final void showTextColorPicker() {
         new ColorPickerDialog(this, pickerColor, true, new TextColorListener2(this)).show();
     }
 
@@ -703,8 +703,8 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     }
 
     @Override
-    public void onImageSelected(int i) {
-        addStickerFromAsset(i);
+    public void onImageSelected(int position) {
+        addStickerFromAsset(position);
     }
 
     /**

@@ -7,8 +7,8 @@ import world.media.pip.camera.ColorPicker.ColorPickerDialog;
  * Applies a picked shadow colour. Cancelling leaves the previous colour in place.
  */
 class ShadowColorPickListener implements ColorChangeListener {
-    ShadowColorPickListener(ColorPickClickListener activity) {
-        clickListener = activity;
+    ShadowColorPickListener(ColorPickClickListener listener) {
+        clickListener = listener;
     }
 
     final ColorPickClickListener clickListener;

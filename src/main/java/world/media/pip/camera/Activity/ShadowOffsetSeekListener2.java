@@ -17,11 +17,11 @@ class ShadowOffsetSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // One progress value sets both offsets, so the shadow always moves diagonally; progress 5
         // gives dx = dy = 5 px.
-        activity.shadowOffset = i;
-        activity.shadowBlurOffset = i;
-        activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
+        activity.shadowDx = progress;
+        activity.shadowDy = progress;
+        activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDx, activity.shadowColor);
     }
 }

@@ -10,11 +10,11 @@ class ShadowRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Radius tracks progress directly while offset and colour keep their current values. A
         // radius of 0 removes the shadow layer.
-        activity.shadowRadius = i;
-        activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
+        activity.shadowRadius = progress;
+        activity.textView.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDx, activity.shadowColor);
     }
 
     @Override

@@ -12,7 +12,7 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int erroCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

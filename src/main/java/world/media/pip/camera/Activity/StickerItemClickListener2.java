@@ -19,8 +19,8 @@ class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerView sticker = new StickerView(this.editor);
-        this.editor.unusedIndex = (Integer)this.editor.stickerResources.get(position);
-        sticker.setImageResource(this.editor.unusedIndex);
+        this.editor.stickerResId = (Integer)this.editor.stickerResources.get(position);
+        sticker.setImageResource(this.editor.stickerResId);
 
         sticker.setOperationListener(new StickerItemEditListener(this, sticker));
 

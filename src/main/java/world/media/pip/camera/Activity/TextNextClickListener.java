@@ -17,7 +17,7 @@ class TextNextClickListener implements View.OnClickListener {
         if (this.editor.previewText.getText().toString().isEmpty()) {
             Toast.makeText(this.editor, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {
-            this.editor.showShadowColorPicker();
+            this.editor.showTextColorPicker();
         }
 
     }

@@ -16,7 +16,7 @@ class TextPrevClickListener implements View.OnClickListener {
         if (this.editor.previewText.getText().toString().isEmpty()) {
             Toast.makeText(this.editor, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {
-            this.editor.showTextColorPicker();
+            this.editor.showBackgroundColorPicker();
         }
 
     }

@@ -89,7 +89,7 @@ public class MagazineEditorActivityTest {
         editor.framesButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(editor.fbInterstitialManager.isShowing());
+        assertFalse(editor.adDialog.isShowing());
         IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Magazine_Item_Acivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(5, started.requestCode);
@@ -125,7 +125,7 @@ public class MagazineEditorActivityTest {
 
         assertSame(shown, editor.previewBitmap);
         assertEquals(0, Magazine_Editor_Activity.assetPosition);
-        assertSame(editor.fbInterstitialManager, ShadowDialog.getLatestDialog());
+        assertSame(editor.adDialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -190,9 +190,9 @@ public class MagazineEditorActivityTest {
     public void saveWritesTheJpegAndOpensTheShareScreen() throws Exception {
         long before = System.currentTimeMillis() / 1000 * 1000;
         editor.saveButton.performClick();
-        assertTrue(editor.fbInterstitialManager.isShowing());
+        assertTrue(editor.adDialog.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(editor.fbInterstitialManager.isShowing());
+        assertFalse(editor.adDialog.isShowing());
 
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());

@@ -66,14 +66,14 @@ public class PhotoEditorActivityTest {
     /** Checks that frame n is placed as LoadFrameTask scales it from the 706 x 1000 reference. */
     private void assertFrame(int n, int maskWidth, int maskHeight) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editor.maskImage.getLayoutParams();
-        assertSame(FrameRepository.frames.get(n), editor.toolHelper);
+        assertSame(FrameRepository.frames.get(n), editor.frameInfo);
         assertEquals(editor.imageHeight * maskWidth / 706, params.width);
         assertEquals(editor.imageWidth * maskHeight / 1000, params.height);
-        assertEquals(editor.imageHeight * editor.toolHelper.x / 706, params.leftMargin);
-        assertEquals(editor.imageWidth * editor.toolHelper.y / 1000, params.topMargin);
+        assertEquals(editor.imageHeight * editor.frameInfo.x / 706, params.leftMargin);
+        assertEquals(editor.imageWidth * editor.frameInfo.y / 1000, params.topMargin);
         assertSame(editor.editedBitmap, editor.maskImage.getImageBitmap());
-        assertSame(editor.maskBitmap, shown(editor.mobyImage));
-        assertEquals(editor.imageHeight, editor.maskBitmap.getWidth());
+        assertSame(editor.frameBitmap, shown(editor.mobyImage));
+        assertEquals(editor.imageHeight, editor.frameBitmap.getWidth());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
