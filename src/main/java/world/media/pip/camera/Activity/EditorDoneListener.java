@@ -3,7 +3,7 @@ package world.media.pip.camera.Activity;
 import world.media.pip.camera.sticker.ActionCallback;
 
 /**
- * Hides the editor in the owning activity when the callback reports done.
+ * Takes the active sticker out of edit mode when the callback reports an action.
  */
 class EditorDoneListener implements ActionCallback {
     final Magazine_Editor_Activity activity;

@@ -21,9 +21,9 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
      * Asks for confirmation first. items.get(position) supplies the title, YesClickListener
-     * receives the list and position, and No goes to DismissListener3.
+     * receives the list and position, and No goes to NoClickListener.
      */
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        (new AlertDialog.Builder(this.exit, R.style.CustomDialogTheme)).setTitle(((ItemStore) this.items.get(position)).getTitle()).setMessage("Do you want to open " + ((ItemStore) this.items.get(position)).getTitle() + " in Google Play Store?").setPositiveButton("Yes", new YesClickListener(this, items, position)).setNegativeButton("No", new DismissListener3(this)).show();
+        (new AlertDialog.Builder(this.exit, R.style.CustomDialogTheme)).setTitle(((ItemStore) this.items.get(position)).getTitle()).setMessage("Do you want to open " + ((ItemStore) this.items.get(position)).getTitle() + " in Google Play Store?").setPositiveButton("Yes", new YesClickListener(this, items, position)).setNegativeButton("No", new NoClickListener(this)).show();
     }
 }

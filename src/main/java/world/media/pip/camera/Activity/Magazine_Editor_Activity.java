@@ -350,10 +350,10 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         galleryButton = (ImageView) findViewById(R.id.btngeallery);
         saveButton = (ImageView) findViewById(R.id.btnSave);
         framesButton = (ImageView) findViewById(R.id.btnFrames);
-        galleryButton.setOnClickListener(new MagazineClickListener(this));
+        galleryButton.setOnClickListener(new MagazineGalleryClickListener(this));
 
-        saveButton.setOnClickListener(new RefreshClickListener(this));
-        framesButton.setOnClickListener(new ReloadClickListener(this));
+        saveButton.setOnClickListener(new MagazineSaveClickListener(this));
+        framesButton.setOnClickListener(new MagazineFramesClickListener(this));
 
         backButton = (ImageView) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new BackPressedClickListener(this));
@@ -403,8 +403,8 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
 
         dialogCloseButton.setVisibility(View.GONE);
         textConfirmView.setOnClickListener(new TextConfirmClickListener(this));
-        dialogCloseButton.setOnClickListener(new SaveImageClickListener2(this));
-        colorPickButton.setOnClickListener(new TextNextClickListener2(this));
+        dialogCloseButton.setOnClickListener(new MagazineSaveImageClickListener(this));
+        colorPickButton.setOnClickListener(new MagazineTextColorClickListener(this));
         textBackColorButton.setOnClickListener(new TextProceedClickListener(this));
         editTextButton.setOnClickListener(new ShowEditPanelListener(this));
 
@@ -424,7 +424,7 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         // Applies the shadow once so the preview matches the seek bars before the user first moves
         // one.
         textView.setShadowLayer(shadowRadius, shadowDx, shadowDx, shadowColor);
-        shadowPositionBar.setOnSeekBarChangeListener(new ShadowOffsetSeekListener2(this));
+        shadowPositionBar.setOnSeekBarChangeListener(new MagazineShadowOffsetSeekListener(this));
         shadowRadiusBar.setOnSeekBarChangeListener(new ShadowRadiusSeekListener(this));
         shadowColorButton.setOnClickListener(new ColorPickerOpenListener(this));
 
@@ -742,11 +742,11 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
 
         adDialog.setLoadingDialog(loadingDialog);
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new DismissListener(this));
+        adDialog.setOnDismissListener(new MagazineFramesDismissListener(this));
         adDialog.show();
         Handler handler = new Handler();
         // The posted runnable runs 600 ms after the dialog is shown.
-        handler.postDelayed(new DelayedUpdateRunnable(this), 600L);
+        handler.postDelayed(new HideLoadingDialogRunnable(this), 600L);
     }
 
     public void hideLoadingDialog() {
@@ -758,11 +758,11 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         world.media.pip.camera.fbads.AdLoadingDialog loadingDialog = new world.media.pip.camera.fbads.AdLoadingDialog(this);
         adDialog.setLoadingDialog(loadingDialog);
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new DismissListenerTwo(this));
+        adDialog.setOnDismissListener(new MagazineSaveDismissListener(this));
         adDialog.show();
         Handler handler = new Handler();
         // The posted runnable runs 1000 ms after the dialog is shown.
-        handler.postDelayed(new RefreshRunnable(this), 1000L);
+        handler.postDelayed(new MagazineSaveRunnable(this), 1000L);
     }
 
     public void hideAdLoadingDialog() {

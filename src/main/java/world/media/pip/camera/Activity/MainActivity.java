@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity{
 
 			pipButton.setOnClickListener(new SetFlagTrueClickListener(this));
 			magazineButton.setOnClickListener(new SetFlagFalseClickListener(this));
-			myCreationButton.setOnClickListener(new MainRefreshClickListener(this));
+			myCreationButton.setOnClickListener(new MyCreationClickListener(this));
 		}
 
 		private void setupAds() {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity{
 			loadingDialog.show();
 			// The new Handler posts to the current thread's looper; the runnable runs 1000 ms
 			// after the dialog is shown.
-			new Handler().postDelayed(new MainRefreshRunnable(this), 1000);
+			new Handler().postDelayed(new OpenCreationsRunnable(this), 1000);
 
 		}
 

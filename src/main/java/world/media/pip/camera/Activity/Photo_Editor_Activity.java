@@ -361,13 +361,13 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         galleryButton = (ImageView) findViewById(R.id.btngeallery);
         saveButton = (ImageView) findViewById(R.id.btnSave);
         framesButton = (ImageView) findViewById(R.id.btnFrames);
-        galleryButton.setOnClickListener(new ClearOverlayClickListener(this));
-        saveButton.setOnClickListener(new ResetClickListener(this));
-        framesButton.setOnClickListener(new DelayedResetClickListener(this));
+        galleryButton.setOnClickListener(new PhotoGalleryClickListener(this));
+        saveButton.setOnClickListener(new PhotoSaveClickListener(this));
+        framesButton.setOnClickListener(new PhotoFramesClickListener(this));
         backButton = (ImageView) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new BackPressClickListener(this));
         stickerButton = (ImageView) findViewById(R.id.sticker);
-        stickerButton.setOnClickListener(new ShowMenuClickListener(this));
+        stickerButton.setOnClickListener(new PhotoStickerClickListener(this));
         blurButton = (ImageView) findViewById(R.id.btn_bulr);
         blurButton.setOnClickListener(new ShowPanelClickListener(this));
         textButton = (ImageView) findViewById(R.id.text);
@@ -417,9 +417,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
 
         doneText.setOnClickListener(new TextDoneClickListener(this));
         closeButton.setOnClickListener(new SaveImageClickListener(this));
-        colorPickButton.setOnClickListener(new TextNextClickListener(this));
-        textBackColorButton.setOnClickListener(new TextPrevClickListener(this));
-      editTextButton.setOnClickListener(new HideEditPanelClickListener(this));
+        colorPickButton.setOnClickListener(new TextColorClickListener(this));
+        textBackColorButton.setOnClickListener(new TextBackgroundClickListener(this));
+      editTextButton.setOnClickListener(new PhotoShowEditPanelListener(this));
 
 
         shadowColorButton = (ImageView) textDialog.findViewById(R.id.colorshadow);
@@ -445,7 +445,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         textureAdapter = new TextureAdapter(assetPaths, this);
         textureList.setAdapter(textureAdapter);
         textureList.setVisibility(View.VISIBLE);
-        textureList.setOnItemClickListener(new FontItemClickListener(this));
+        textureList.setOnItemClickListener(new TextureItemClickListener(this));
         // fontList must be filled before FontAdapter is built from it just below.
         loadFontList();
         fontRecycler = (RecyclerView) textDialog.findViewById(R.id.hlvfont);
@@ -462,7 +462,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         // field, which starts at 30.
         textSizeBar.setMax(100);
         textSizeBar.setProgress(70);
-        textSizeBar.setOnSeekBarChangeListener(new TextSizeSeekListener2(this));
+        textSizeBar.setOnSeekBarChangeListener(new PhotoTextSizeSeekListener(this));
         confirmButton.setOnClickListener(new DismissColorDialogClickListener(this));
         dialogImage.setOnClickListener(new RandomShaderClickListener(this));
     }
@@ -484,7 +484,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
     }
 
     final void showTextColorPicker() {
-        new ColorPickerDialog(this, pickerColor, true, new TextColorListener2(this)).show();
+        new ColorPickerDialog(this, pickerColor, true, new PhotoTextColorListener(this)).show();
     }
 
     /**
@@ -543,7 +543,7 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         ((ImageView) stickerDialog.findViewById(R.id.ic_close)).setOnClickListener(new DismissPopupClickListener(this));
         GridView stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
         stickerGrid.setAdapter(stickerAdapter);
-        stickerGrid.setOnItemClickListener(new StickerItemClickListener2(this));
+        stickerGrid.setOnItemClickListener(new PhotoStickerItemClickListener(this));
     }
 
     /**
@@ -805,12 +805,12 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         loadingDialog.setMessage("Please wait...");
         adDialog.setLoadingDialog(loadingDialog);
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new DismissListener2(this));
+        adDialog.setOnDismissListener(new PhotoFramesDismissListener(this));
         adDialog.show();
 
         // The share work is posted 600 ms after the dialog appears. The dialog's dismiss listener
         // handles what follows.
-        new Handler().postDelayed(new DelayedRefreshTask(this), 600L);
+        new Handler().postDelayed(new HideAdDialogRunnable(this), 600L);
     }
 
     public void hideAdDialog() {
@@ -822,9 +822,9 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         // Used by prepareShare. The ad task runs 1000 ms after the dialog is shown.
         adDialog.setLoadingDialog(new AdLoadingDialog(this));
         adDialog.setCancelable(false);
-        adDialog.setOnDismissListener(new DismissListenerTwo2(this));
+        adDialog.setOnDismissListener(new PhotoSaveDismissListener(this));
         adDialog.show();
-        new Handler().postDelayed(new RefreshTask(this), 1000L);
+        new Handler().postDelayed(new PhotoSaveRunnable(this), 1000L);
     }
 
     public void hideLoadingAd() {

@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
 
         // Posted without any condition, so SplashTimeoutRunnable runs 10000 ms (10 s) after
         // loading starts, whatever happens in between.
-        new Handler().postDelayed(new SplashRunnable(this), 10000);
+        new Handler().postDelayed(new SplashTimeoutRunnable(this), 10000);
     }
 
     /**

@@ -12,12 +12,12 @@ class StickerItemEditListener implements StickerOperationListener {
 
 
     StickerItemEditListener(
-        StickerItemClickListener2 clickListener, StickerView sticker1) {
+        PhotoStickerItemClickListener clickListener, StickerView sticker1) {
         owner = clickListener;
         sticker = sticker1;
     }
 
-    final StickerItemClickListener2 owner;
+    final PhotoStickerItemClickListener owner;
 
     @Override
     public void onDeleteClick() {

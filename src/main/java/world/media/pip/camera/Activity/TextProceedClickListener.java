@@ -11,7 +11,7 @@ class TextProceedClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Same empty check as TextNextClickListener2, but this one leads to the style options.
+        // Same empty check as MagazineTextColorClickListener, but this one opens the background colour picker.
         if (activity.textView.getText().toString().isEmpty()) {
             Toast.makeText(activity, "Please Insert Text First.", Toast.LENGTH_LONG).show();
         } else {

@@ -2,10 +2,10 @@ package world.media.pip.camera.Activity;
 
 import android.content.DialogInterface;
 
-class DismissListenerTwo implements DialogInterface.OnDismissListener {
+class MagazineSaveDismissListener implements DialogInterface.OnDismissListener {
     final Magazine_Editor_Activity outer;
 
-    DismissListenerTwo(Magazine_Editor_Activity params) {
+    MagazineSaveDismissListener(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 

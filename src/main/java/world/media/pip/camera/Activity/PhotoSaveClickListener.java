@@ -2,8 +2,8 @@ package world.media.pip.camera.Activity;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
-    ResetClickListener(
+class PhotoSaveClickListener implements View.OnClickListener {
+    PhotoSaveClickListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

@@ -1,9 +1,9 @@
 package world.media.pip.camera.Activity;
 
-class DelayedUpdateRunnable implements Runnable {
+class HideLoadingDialogRunnable implements Runnable {
     final Magazine_Editor_Activity outer;
 
-    DelayedUpdateRunnable(Magazine_Editor_Activity params) {
+    HideLoadingDialogRunnable(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 

@@ -2,8 +2,8 @@ package world.media.pip.camera.Activity;
 
 import android.content.Intent;
 
-class SplashRunnable implements Runnable {
-    SplashRunnable(
+class SplashTimeoutRunnable implements Runnable {
+    SplashTimeoutRunnable(
         SplashActivity activity) {this.activity = activity;}
 
     final SplashActivity activity;

@@ -2,10 +2,10 @@ package world.media.pip.camera.Activity;
 
 import android.widget.SeekBar;
 
-class ShadowOffsetSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+class MagazineShadowOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     final Magazine_Editor_Activity activity;
 
-    ShadowOffsetSeekListener2(Magazine_Editor_Activity activity) {
+    MagazineShadowOffsetSeekListener(Magazine_Editor_Activity activity) {
         this.activity = activity;
     }
     @Override

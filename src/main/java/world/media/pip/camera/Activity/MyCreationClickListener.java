@@ -2,10 +2,10 @@ package world.media.pip.camera.Activity;
 
 import android.view.View;
 
-class MainRefreshClickListener implements View.OnClickListener {
+class MyCreationClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainRefreshClickListener(MainActivity params) {
+    MyCreationClickListener(MainActivity params) {
         this.activity = params;
     }
 

@@ -2,10 +2,9 @@ package world.media.pip.camera.Activity;
 
 import android.content.DialogInterface;
 
-class DismissListener2 implements DialogInterface.OnDismissListener {
-    DismissListener2(Photo_Editor_Activity activity) {
-        editor = activity;
-    }
+class PhotoSaveDismissListener implements DialogInterface.OnDismissListener {
+    PhotoSaveDismissListener(
+        Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;
 

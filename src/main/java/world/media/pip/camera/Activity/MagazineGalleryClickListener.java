@@ -2,15 +2,15 @@ package world.media.pip.camera.Activity;
 
 import android.view.View;
 
-class MagazineClickListener implements View.OnClickListener {
+class MagazineGalleryClickListener implements View.OnClickListener {
     final Magazine_Editor_Activity outer;
 
-    MagazineClickListener(Magazine_Editor_Activity params) {
+    MagazineGalleryClickListener(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 
     /**
-     * Any click applies the pending text through the activity.
+     * Opens the image source dialog.
      */
     @Override
     public void onClick(View v) {

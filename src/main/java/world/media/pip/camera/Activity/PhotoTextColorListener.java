@@ -4,8 +4,8 @@ package world.media.pip.camera.Activity;
 import world.media.pip.camera.ColorPicker.ColorChangeListener;
 import world.media.pip.camera.ColorPicker.ColorPickerDialog;
 
-class TextColorListener2 implements ColorChangeListener {
-    TextColorListener2(
+class PhotoTextColorListener implements ColorChangeListener {
+    PhotoTextColorListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

@@ -3,10 +3,10 @@ package world.media.pip.camera.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class SaveImageClickListener2 implements View.OnClickListener {
+class MagazineSaveImageClickListener implements View.OnClickListener {
     final Magazine_Editor_Activity activity;
 
-    SaveImageClickListener2(Magazine_Editor_Activity editor_activity) {
+    MagazineSaveImageClickListener(Magazine_Editor_Activity editor_activity) {
         this.activity = editor_activity;
     }
     @Override

@@ -2,8 +2,8 @@ package world.media.pip.camera.Activity;
 
 import android.view.View;
 
-class HideEditPanelClickListener implements View.OnClickListener {
-    HideEditPanelClickListener(Photo_Editor_Activity activity) {
+class PhotoShowEditPanelListener implements View.OnClickListener {
+    PhotoShowEditPanelListener(Photo_Editor_Activity activity) {
         editor = activity;
     }
 

@@ -2,17 +2,17 @@ package world.media.pip.camera.Activity;
 
 import android.view.View;
 
-class ShowMenuClickListener implements View.OnClickListener {
-    ShowMenuClickListener(
+class PhotoGalleryClickListener implements View.OnClickListener {
+    PhotoGalleryClickListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;
 
     /**
-     * Opens the sticker dialog and hides the blur seek bar.
+     * Opens the image source dialog and hides the blur seek bar.
      */
     public void onClick(View view) {
-        this.editor.stickerDialog.show();
+        this.editor.showImageSourceDialog();
         this.editor.blurSeekBar.setVisibility(View.GONE);
     }
 }

@@ -2,8 +2,8 @@ package world.media.pip.camera.Activity;
 
 import android.widget.SeekBar;
 
-class TextSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-    TextSizeSeekListener2(
+class PhotoTextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    PhotoTextSizeSeekListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

@@ -3,10 +3,10 @@ package world.media.pip.camera.Activity;
 import android.os.Handler;
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class MagazineFramesClickListener implements View.OnClickListener {
     final Magazine_Editor_Activity outer;
 
-    ReloadClickListener(Magazine_Editor_Activity params) {
+    MagazineFramesClickListener(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 
@@ -17,8 +17,8 @@ class ReloadClickListener implements View.OnClickListener {
         // saveMode is reset to 0 before the delayed update runs.
         outer.saveMode = 0;
 
-        // Views are updated 1000 ms (1 s) later through ReloadRunnable.
-        new Handler().postDelayed(new ReloadRunnable(this), 1000);
+        // MagazineFramesRunnable opens the item picker 1000 ms later.
+        new Handler().postDelayed(new MagazineFramesRunnable(this), 1000);
 
     }
 }

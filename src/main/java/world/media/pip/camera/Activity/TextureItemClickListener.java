@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import java.io.IOException;
 import java.io.InputStream;
 
-class FontItemClickListener implements AdapterView.OnItemClickListener {
-    FontItemClickListener(
+class TextureItemClickListener implements AdapterView.OnItemClickListener {
+    TextureItemClickListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

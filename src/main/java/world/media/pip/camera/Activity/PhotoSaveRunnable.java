@@ -1,7 +1,7 @@
 package world.media.pip.camera.Activity;
 
-class RefreshTask implements Runnable {
-    RefreshTask(Photo_Editor_Activity activity) {
+class PhotoSaveRunnable implements Runnable {
+    PhotoSaveRunnable(Photo_Editor_Activity activity) {
         editor = activity;
     }
 

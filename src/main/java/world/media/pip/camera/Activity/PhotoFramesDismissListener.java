@@ -2,9 +2,10 @@ package world.media.pip.camera.Activity;
 
 import android.content.DialogInterface;
 
-class DismissListenerTwo2 implements DialogInterface.OnDismissListener {
-    DismissListenerTwo2(
-        Photo_Editor_Activity activity) {editor = activity;}
+class PhotoFramesDismissListener implements DialogInterface.OnDismissListener {
+    PhotoFramesDismissListener(Photo_Editor_Activity activity) {
+        editor = activity;
+    }
 
     final Photo_Editor_Activity editor;
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes whichever dialog delivered the click, for any button pressed.
  */
-class DismissListener3 implements DialogInterface.OnClickListener {
+class NoClickListener implements DialogInterface.OnClickListener {
     final ExitItemClickListener outer;
 
-    DismissListener3(ExitItemClickListener outer) {
+    NoClickListener(ExitItemClickListener outer) {
         this.outer = outer;
     }
     @Override

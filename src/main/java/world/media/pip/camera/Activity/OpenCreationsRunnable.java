@@ -1,9 +1,9 @@
 package world.media.pip.camera.Activity;
 
-class MainRefreshRunnable implements Runnable {
+class OpenCreationsRunnable implements Runnable {
     final MainActivity activity;
 
-    MainRefreshRunnable(MainActivity params) {
+    OpenCreationsRunnable(MainActivity params) {
         this.activity = params;
     }
 

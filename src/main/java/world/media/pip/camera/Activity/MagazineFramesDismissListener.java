@@ -2,10 +2,10 @@ package world.media.pip.camera.Activity;
 
 import android.content.DialogInterface;
 
-class DismissListener implements DialogInterface.OnDismissListener {
+class MagazineFramesDismissListener implements DialogInterface.OnDismissListener {
     final Magazine_Editor_Activity outer;
 
-    DismissListener(Magazine_Editor_Activity params) {
+    MagazineFramesDismissListener(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 

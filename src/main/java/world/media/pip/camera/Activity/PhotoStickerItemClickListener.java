@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import world.media.pip.camera.StickerView.StickerView;
 
-class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
-    StickerItemClickListener2(
+class PhotoStickerItemClickListener implements AdapterView.OnItemClickListener {
+    PhotoStickerItemClickListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

@@ -3,8 +3,8 @@ package world.media.pip.camera.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-class TextNextClickListener implements View.OnClickListener {
-    TextNextClickListener(
+class TextColorClickListener implements View.OnClickListener {
+    TextColorClickListener(
         Photo_Editor_Activity activity) {editor = activity;}
 
     final Photo_Editor_Activity editor;

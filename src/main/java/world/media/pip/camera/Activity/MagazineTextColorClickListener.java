@@ -3,10 +3,10 @@ package world.media.pip.camera.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-class TextNextClickListener2 implements View.OnClickListener {
+class MagazineTextColorClickListener implements View.OnClickListener {
     final Magazine_Editor_Activity activity;
 
-    TextNextClickListener2(Magazine_Editor_Activity activity) {
+    MagazineTextColorClickListener(Magazine_Editor_Activity activity) {
         this.activity = activity;
     }
     @Override

@@ -1,14 +1,14 @@
 package world.media.pip.camera.Activity;
 
-class RefreshRunnable implements Runnable {
+class MagazineSaveRunnable implements Runnable {
     final Magazine_Editor_Activity outer;
 
-    RefreshRunnable(Magazine_Editor_Activity params) {
+    MagazineSaveRunnable(Magazine_Editor_Activity params) {
         this.outer = params;
     }
 
     /**
-     * The text view is updated before the sticker view.
+     * The loading dialog is hidden before the editor is saved and shared.
      */
     @Override
     public void run() {

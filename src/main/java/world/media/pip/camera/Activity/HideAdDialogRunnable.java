@@ -1,7 +1,7 @@
 package world.media.pip.camera.Activity;
 
-class DelayedRefreshTask implements Runnable {
-    DelayedRefreshTask(Photo_Editor_Activity activity) {
+class HideAdDialogRunnable implements Runnable {
+    HideAdDialogRunnable(Photo_Editor_Activity activity) {
         editor = activity;
     }
 
