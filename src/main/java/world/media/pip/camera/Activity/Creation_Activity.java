@@ -128,7 +128,6 @@ public class Creation_Activity extends AppCompatActivity{
 		 */
 		public void loadImages(){
 		     imagePaths = new ArrayList();
-		     imagePaths.clear();
 		     File sdDir = Environment.getExternalStorageDirectory();
 		     String imageLocation = PrefsHelper.appName;
 		     File directory = new File(sdDir, "/" + imageLocation +"/");

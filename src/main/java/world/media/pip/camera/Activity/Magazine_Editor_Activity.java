@@ -222,7 +222,6 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
      */
     private void loadTextureNames(String folderNameInAssets) {
         textureNames = new ArrayList();
-        textureNames.clear();
         try {
             String[] textureFilenames = getResources().getAssets().list(folderNameInAssets);
             if (textureFilenames != null) {
@@ -260,7 +259,6 @@ public class Magazine_Editor_Activity extends Activity implements ImageSelection
         String fname = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file = new File(appCacheDir, fname);
 
-        file.renameTo(file);
         Uri uri = Uri.parse("file://" + myDir.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + fname);
 
         // This path is read by handleDoneClick and passed to the share screen.

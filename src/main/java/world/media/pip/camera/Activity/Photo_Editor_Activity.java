@@ -232,7 +232,6 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
          */
         private void listAssetPaths(String folderNameInAssets) {
             this.assetPaths = new ArrayList();
-            this.assetPaths.clear();
             try {
                 String[] list = getResources().getAssets().list(folderNameInAssets);
                 if (list != null) {
@@ -266,7 +265,6 @@ public class Photo_Editor_Activity extends Activity implements  ImageSelectionCa
         Log.v("TAG", "saveImageInCache is called");
         File sdcardPath = Environment.getExternalStorageDirectory();
         File file = new File(this.appFolder, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg");
-        file.renameTo(file);
         String uri = "file://" + sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + file.getName();
         PrefsHelper.currentPath = sdcardPath.getAbsolutePath() + "/" + PrefsHelper.appName + "/" + file.getName();
         Log.d("cache uri=", uri);
